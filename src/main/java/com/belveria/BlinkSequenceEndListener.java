@@ -1,0 +1,32 @@
+package com.belveria;
+
+import org.andengine.c.e.a_2;
+import org.andengine.c.e.b_2;
+
+class BlinkSequenceEndListener implements b_2 {
+    final BlinkSequenceMidListener owner;
+
+    BlinkSequenceEndListener(BlinkSequenceMidListener parent) {
+        owner = parent;
+    }
+
+    /**
+     * Last step of the blink chain; it resets the shadow to index 0.
+     */
+    @Override
+    public void a(a_2 animatedSprite) {
+        owner.owner.activity.shadow.a(0);
+    }
+
+    @Override
+    public void a(a_2 animatedSprite, int oldFrameIndex, int newFrameIndex) {
+    }
+
+    @Override
+    public void a(a_2 animatedSprite, int initialLoopCount) {
+    }
+
+    @Override
+    public void b(a_2 animatedSprite, int frameIndex, int remainingCount) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.belveria;
+
+/**
+ * Every callback is empty; it exists only to satisfy the listener interface.
+ */
+class EmptyAreaListener implements org.andengine.c.a.i {
+    final WallpaperActivity activity;
+
+    EmptyAreaListener(WallpaperActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void a(org.andengine.f.h.h handle, int eventId, int parameter) {
+    }
+
+    @Override
+    public void b(org.andengine.f.h.h handle, int eventId, int parameter) {
+    }
+}

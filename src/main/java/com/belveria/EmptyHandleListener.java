@@ -1,0 +1,20 @@
+package com.belveria;
+
+/**
+ * Every callback is empty; it exists only to satisfy the listener interface.
+ */
+class EmptyHandleListener implements org.andengine.c.a.i {
+    final WallpaperActivity activity;
+
+    EmptyHandleListener(WallpaperActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void a(org.andengine.f.h.h backgroundHandle, int eventId, int parameter) {
+    }
+
+    @Override
+    public void b(org.andengine.f.h.h backgroundHandle, int eventId, int parameter) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.belveria;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.a_2;
+
+class InterstitialAdListener extends a_2 {
+    final WallpaperSettings settings;
+
+    InterstitialAdListener(WallpaperSettings parent) {
+        settings = parent;
+    }
+
+    /**
+     * Only the error is logged. The code is mapped through errorText before formatting.
+     */
+    @Override
+    public void a(int errorCode) {
+        String ERROR_MSG = "onAdFailedToLoad (%s)";
+        Log.d(settings.logTag, String.format(ERROR_MSG, new Object[]{settings.errorText(errorCode)}));
+    }
+
+    /**
+     * The ad counter is updated only while ads have not been removed and there is no full version.
+     */
+    @Override
+    public void b() {
+        Log.d(settings.logTag, "onAdLoaded");
+        if (!UIApplication.adRemoved && !((UIApplication) settings.getApplicationContext()).hasFullVersion()) {
+            settings.updateAdCounter();
+        }
+    }
+
+    @Override
+    public void c() {
+        ((UIApplication) settings.getApplication()).trackEvent("SettingsActivity", "InterstitalAdAction", "InterstitalAd_PRESSED_SettingsActivity");
+    }
+}

@@ -1,0 +1,29 @@
+package com.belveria;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Interstitial listener that closes the activity once the ad fails to load or its callback b runs.
+ */
+class InterstitialAdListener2 extends AdListener {
+
+    final MainActivity activity;
+
+    InterstitialAdListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // Code to be executed when an ad request fails.
+        // Close the activity.
+        activity.finish();
+    }
+
+    @Override
+    public void b() {
+        // Close the activity.
+        activity.interstitialAd.b();
+        activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.belveria;
+
+/**
+ * Holds no members.
+ */
+public final class ParallaxConstants {
+}

@@ -1,0 +1,45 @@
+package com.belveria;
+
+import org.andengine.c.e.a_2;
+import org.andengine.c.e.b_2;
+
+class PetAnimationListener
+    implements b_2
+{
+
+    @Override
+    public void a(a_2 animatedsprite)
+    {
+       	long[] fs = new long[5];
+        fs[3] = 500L;
+        
+        parent.activity.petSprite.a(fs, false, new IntroSequenceListener(this));
+        
+    }
+
+    @Override
+    public void a(a_2 animatedsprite, int i)
+    {
+       
+            if (parent.activity.effectEnabled)
+                parent.activity.effect.d();
+       
+    }
+
+    @Override
+    public void a(a_2 animatedsprite, int i, int j)
+    {
+    }
+
+    @Override
+    public void b(a_2 animatedsprite, int i, int j)
+    {
+    }
+
+    PetAnimationListener(IntroAnimationListener introanimationlistener)
+    {
+        parent = introanimationlistener;
+    }
+
+    final IntroAnimationListener parent;
+}

@@ -1,0 +1,44 @@
+package com.belveria;
+
+import android.os.CountDownTimer;
+import android.view.MotionEvent;
+
+/**
+ * Only onFinish acts; ticks are ignored. Any action is skipped while the activity is busy or touch
+ * is disabled.
+ */
+class TouchTimerTask extends CountDownTimer {
+    private final MotionEvent event;
+    final WallpaperActivity activity;
+
+    TouchTimerTask(WallpaperActivity a, long millisInFuture, long countDownInterval, MotionEvent e) {
+        super(millisInFuture, countDownInterval);
+        activity = a;
+        event = e;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        // State 3 triggers a long press, while states 2 and 1 both replay the stored event as a
+        // tap.
+        if (activity.touchState == 3 && activity.touchEnabled) {
+            if (!activity.busy) {
+                activity.onLongPress();
+            }
+        } else if (activity.touchState == 2 && activity.touchEnabled) {
+            if (!activity.busy) {
+                activity.handleTap(event);
+            }
+        } else if (activity.touchState == 1 && activity.touchEnabled && !activity.busy) {
+            activity.handleTap(event);
+        }
+        // State and timer are always reset, even when no action ran, so the next touch starts
+        // fresh.
+        activity.touchState = 0;
+        activity.touchTimer = null;
+    }
+}

@@ -1,0 +1,68 @@
+package com.belveria;
+
+import android.view.MotionEvent;
+
+public class WallpaperScene extends org.andengine.d.a.e {
+
+	private org.andengine.opengl.e.g sprite;
+	private org.andengine.opengl.e.a texture;
+	final WallpaperScene2 owner;
+	private TouchHandler touchListener;
+
+	public WallpaperScene(final WallpaperScene2 owner, final org.andengine.opengl.e.h trTexture, TouchHandler touchListener) {
+		super(owner);
+		this.owner = owner;
+		if(texture == null)
+			texture = new org.andengine.opengl.e.a(owner.b_3.d().e().a());
+
+		a(texture);
+
+		sprite = new org.andengine.opengl.e.g(owner.b_3, texture, trTexture);
+
+		a(sprite);
+		
+		a(1);
+		setTouchEventsEnabled(true);
+		
+		this.touchListener = touchListener;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		owner.j().m();
+
+		owner.c();
+	}
+
+	@Override
+	public void b() {
+		super.b();
+		owner.f();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		sprite = null;
+	}
+
+	@Override
+	public void onOffsetsChanged(float xOffset, float yOffset,
+			float xOffsetStep, float yOffsetStep, int xPixelOffset,
+			int yPixelOffset) {
+		owner.a(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+		
+	}
+	
+	@Override
+	public void onTouchEvent(MotionEvent event){
+		
+		if(touchListener != null)
+		{
+			touchListener.handleTouch(event);
+		}
+
+		super.onTouchEvent(event);
+	}
+}

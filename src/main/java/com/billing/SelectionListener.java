@@ -1,0 +1,5 @@
+package com.billing;
+
+public interface SelectionListener {
+	void onSelected();
+}

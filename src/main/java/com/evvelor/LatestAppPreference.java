@@ -1,0 +1,140 @@
+package com.evvelor;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.belveria.R;
+import com.belveria.UIApplication;
+import com.sybemex.LatestAppParser;
+
+import java.util.concurrent.ExecutionException;
+
+public class LatestAppPreference extends Preference {
+    private Drawable icon = null;
+
+
+    ImageView iconView;
+    LinearLayout container;
+    TextView titleView;
+    TextView summaryView;
+
+    LatestAppParser parser;
+    public com.e.a.b.g imageLoader;
+    d_2 displayOptions;
+
+    String defaultSummary = "";
+
+    boolean loaded = false;
+    LatestAppCallback listener;
+
+    LatestAppPreference self = this;
+
+    public LatestAppPreference(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LatestAppPreference(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setLayoutResource(R.layout.latest_app_preference);
+    }
+
+    void bindAppViews(View view) {
+        container = (LinearLayout) view.findViewById(android.R.attr.theme);
+        iconView = (ImageView) view.findViewById(R.id.latestAppIcon);
+
+        displayOptions = new f_2()
+                .a(R.drawable.ic_launcher)
+                .b(R.drawable.ic_launcher)
+                .c(R.drawable.ic_launcher)
+                .a(true)
+                .a();
+
+        imageLoader = com.e.a.b.g.a();
+        com.e.a.b.h config = new com.e.a.b.j(getContext())
+                .a(new com.e.a.a.b.a.b(1048576))
+                .a(new com.e.a.a.a.b.b())
+                .a();
+
+        imageLoader.a(config);
+
+        try {
+            int appsLoaded = (Integer) new LatestAppLoader(this).execute(new Integer[0]).get();
+            if (appsLoaded>0) {
+                loaded = true;
+                UIApplication.latestAppUnavailable = false;
+
+                container.setVisibility(View.VISIBLE);
+                String[] iconLinks = (String[]) parser.iconLinks.toArray(new String[parser.iconLinks.size()]);
+                String[] titles = (String[]) parser.titles.toArray(new String[parser.iconLinks.size()]);
+                String[] marketLinks = (String[]) parser.marketLinks.toArray(new String[parser.marketLinks.size()]);
+
+                titleView.setText(titles[0]);
+                summaryView.setText(self.getSummary());
+
+                imageLoader.a((String) iconLinks[0], iconView, displayOptions, new LatestAppImageListener(this));
+
+                container.setOnClickListener(new LatestAppClickListener(this, marketLinks));
+
+            } else {
+                loaded = false;
+                iconView.setImageResource(R.drawable.ic_launcher);
+                titleView.setText(getContext().getString(R.string.latestAppNetProblemTitle));
+                summaryView.setText(getContext().getString(R.string.latestAppLoadingProblem));
+                UIApplication.latestAppUnavailable = true;
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public void setListener(LatestAppCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onBindView(View view) {
+        super.onBindView(view);
+
+        container = (LinearLayout) view.findViewById(android.R.attr.theme);
+        iconView = (ImageView) view.findViewById(R.id.latestAppIcon);
+        titleView = (TextView) view.findViewById(R.id.latestAppTitle);
+        summaryView = (TextView) view.findViewById(R.id.latestAppDesc);
+
+        if (!loaded) {
+            bindAppViews(view);
+        } else {
+            loaded = true;
+            container.setVisibility(View.VISIBLE);
+            String[] iconLinks = (String[]) parser.iconLinks.toArray(new String[parser.iconLinks.size()]);
+            String[] titles = (String[]) parser.titles.toArray(new String[parser.iconLinks.size()]);
+            String[] marketLinks = (String[]) parser.marketLinks.toArray(new String[parser.marketLinks.size()]);
+            imageLoader.a((String) iconLinks[0], iconView, displayOptions);
+            titleView.setText(titles[0]);
+            summaryView.setText(self.getSummary());
+            container.setOnClickListener(new LatestAppLinkListener(this, marketLinks));
+        }
+
+    }
+
+    @Override
+    public void setIcon(Drawable icon) {
+        if (this.icon == null && icon != null || icon != null && !icon.equals(this.icon)) {
+            this.icon = icon;
+            notifyChanged();
+        }
+    }
+
+
+}
