@@ -16,7 +16,7 @@ class ActivityStepTwoAltListener implements b_2 {
      */
     @Override
     public void a(a_2 animatedSprite) {
-        activity.pet.a(2);
+        activity.eyes.a(2);
     }
 
     @Override

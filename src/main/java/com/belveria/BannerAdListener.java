@@ -1,8 +1,8 @@
 package com.belveria;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class BannerAdListener extends a_2 {
+class BannerAdListener extends AdListener {
     final WallpaperSettings settings;
 
     BannerAdListener(WallpaperSettings parent) {
@@ -13,7 +13,7 @@ class BannerAdListener extends a_2 {
      * The only thing done here is analytics tracking of the banner press.
      */
     @Override
-    public void a() {
+    public void onAdOpened() {
         ((UIApplication) settings.getApplication()).trackEvent("SettingsActivity", "BannerAdAction", "BannerAd_PRESSED_SettingsActivity");
     }
 }

@@ -14,7 +14,7 @@ class BannerAdTracker extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdOpened() {
         ((UIApplication) billingListener.activity.getApplication()).trackEvent("MainActivity", "MainActivityBannerAdAction", "BannerAd_PRESSED_MainActivity");
     }
 }

@@ -13,7 +13,7 @@ class BannerTrackingListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdOpened() {
         ((UIApplication) activity.getApplication()).trackEvent("MainActivity", "MainActivityBannerAdAction", "BannerAd_PRESSED_MainActivity");
 
     }

@@ -8,7 +8,7 @@ import com.billing.util.BillingResult;
 import com.billing.util.InventoryListener;
 import com.billing.Purchase;
 import com.billing.PurchaseRegistry;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Listener for the in-app inventory query; decides from the result whether banner ads are hidden
@@ -38,20 +38,20 @@ class BillingQueryListener implements InventoryListener {
         }
 
         // Has the ad removal been purchased?
-        if (inventory == null || !inventory.hasPurchase("frenchbulldog.permanent.adremoval")) {
+        if (inventory == null || !inventory.containsPurchase("frenchbulldog.permanent.adremoval")) {
             // A null inventory counts as not purchased, so ads stay on.
             UIApplication.adRemovalPurchased = false;
         } else {
             Purchase premiumPurchase = inventory.getPurchase("frenchbulldog.permanent.adremoval");
             // The purchase must both exist and pass the application's validity check before ads
             // are removed.
-            UIApplication.adRemovalPurchased = (premiumPurchase != null && UIApplication.isValidPurchase(premiumPurchase));
+            UIApplication.adRemovalPurchased = (premiumPurchase != null && UIApplication.verifyPurchase(premiumPurchase));
         }
         if (UIApplication.adRemovalPurchased) {
             ((UIApplication) activity.getApplicationContext()).removeAds();
             if (activity.adView != null) {
                 activity.adView.setVisibility(View.GONE);
-                activity.adView.a();
+                activity.adView.destroy();
             }
 
         } else {
@@ -60,12 +60,12 @@ class BillingQueryListener implements InventoryListener {
             UIApplication.billingUnavailable = false;
             activity.showAds = true;
             activity.refreshAds();
-            int available = com.google.android.gms.common.g.a(activity.getApplicationContext());
+            int available = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity.getApplicationContext());
             // 0 means Google Play services are available
             if (available == 0) {
 
                 // The banner is only requested when the status check returns 0.
-                activity.adView.a(new d_2().a());
+                activity.adView.loadAd(new AdRequest.Builder().build());
                 activity.adView.setVisibility(View.VISIBLE);
                 activity.adView.setAdListener(new BannerAdTracker(this));
             }

@@ -57,7 +57,7 @@ class BillingSetupListener implements SetupListener {
         }
         // End of user check
 
-        if (activity.inventory == null || !activity.inventory.isAvailable()
+        if (activity.inventory == null || !activity.inventory.isReady()
                 || ((UIApplication) activity
                 .getApplicationContext()).isBillingBlocked()) {
             UIApplication.billingUnavailable = false;
@@ -81,12 +81,12 @@ class BillingSetupListener implements SetupListener {
             // Inventory is only queried when ads are not already removed; the query result then
             // decides ad visibility.
             if (!((UIApplication) activity
-                    .getApplicationContext()).areAdsRemoved()) {
-                activity.billingHelper.queryInventory(activity.adRemoveSku);
+                    .getApplicationContext()).loadProStatus()) {
+                activity.billingHelper.queryInventoryAsync(new BillingQueryListener(activity));
             } else {
                 if (activity.adView != null) {
                     activity.adView.setVisibility(View.GONE);
-                    activity.adView.a();
+                    activity.adView.destroy();
                 }
             }
         }

@@ -13,7 +13,7 @@ class BlinkSequenceMidListener implements b_2 {
     @Override
     public void a(a_2 animatedSprite) {
         // Middle step. The 200 ms moves to the third duration, the reverse of the start step.
-        owner.activity.shadow.a(new long[]{0, 0, 200}, false, new BlinkSequenceEndListener(this));
+        owner.activity.eyebrows.a(new long[]{0, 0, 200}, false, new BlinkSequenceEndListener(this));
     }
 
     @Override

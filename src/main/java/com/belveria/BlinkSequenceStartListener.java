@@ -12,8 +12,9 @@ class BlinkSequenceStartListener implements b_2 {
 
     @Override
     public void a(a_2 animatedSprite) {
-        // This animates shadow rather than pet, using three durations with 200 ms in the second.
-        activity.shadow.a(new long[]{0, 200, 0}, false, new BlinkSequenceMidListener(this));
+        // This animates the eyebrows rather than the eyes, using three durations with 200 ms in the
+        // second.
+        activity.eyebrows.a(new long[]{0, 200, 0}, false, new BlinkSequenceMidListener(this));
     }
 
     @Override

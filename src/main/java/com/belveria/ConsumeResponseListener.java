@@ -3,7 +3,11 @@ package com.belveria;
 import android.util.Log;
 import android.widget.Toast;
 
-class ConsumeResponseListener implements com.b.a.l {
+import com.billing.Purchase;
+import com.billing.util.BillingResult;
+import com.billing.util.ConsumeFinishedListener;
+
+class ConsumeResponseListener implements ConsumeFinishedListener {
     final WallpaperSettings settings;
 
     ConsumeResponseListener(WallpaperSettings parent) {
@@ -15,8 +19,8 @@ class ConsumeResponseListener implements com.b.a.l {
      * case.
      */
     @Override
-    public void a(com.b.a.s purchase, com.b.a.q result) {
-        if (result.c()) {
+    public void onConsumeFinished(Purchase purchase, BillingResult result) {
+        if (result.isSuccess()) {
             Toast.makeText(settings.context, "Potroseno", 0).show();
         } else {
             Log.d(settings.logTag, "Nije uspeo da potrosi!");

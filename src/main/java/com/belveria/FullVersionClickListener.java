@@ -15,7 +15,7 @@ class FullVersionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!UIApplication.adRemoved && !UIApplication.purchaseBlocked && !((UIApplication) settings.getApplicationContext()).hasFullVersion()) {
+        if (!UIApplication.adRemoved && !UIApplication.purchaseBlocked && !((UIApplication) settings.getApplicationContext()).loadProStatus()) {
             ((UIApplication) settings.getApplication()).trackEvent("SettingsActivity", "ButtonPressed", "INAppUser_GetFullVersionPressed_SettingsActivity");
             settings.purchaseAdRemoval();
         }

@@ -2,9 +2,9 @@ package com.belveria;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
     final WallpaperSettings settings;
 
     InterstitialAdListener(WallpaperSettings parent) {
@@ -15,7 +15,7 @@ class InterstitialAdListener extends a_2 {
      * Only the error is logged. The code is mapped through errorText before formatting.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         String ERROR_MSG = "onAdFailedToLoad (%s)";
         Log.d(settings.logTag, String.format(ERROR_MSG, new Object[]{settings.errorText(errorCode)}));
     }
@@ -24,15 +24,15 @@ class InterstitialAdListener extends a_2 {
      * The ad counter is updated only while ads have not been removed and there is no full version.
      */
     @Override
-    public void b() {
+    public void onAdLoaded() {
         Log.d(settings.logTag, "onAdLoaded");
-        if (!UIApplication.adRemoved && !((UIApplication) settings.getApplicationContext()).hasFullVersion()) {
+        if (!UIApplication.adRemoved && !((UIApplication) settings.getApplicationContext()).loadProStatus()) {
             settings.updateAdCounter();
         }
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         ((UIApplication) settings.getApplication()).trackEvent("SettingsActivity", "InterstitalAdAction", "InterstitalAd_PRESSED_SettingsActivity");
     }
 }

@@ -3,7 +3,7 @@ package com.belveria;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener that closes the activity once the ad fails to load or its callback b runs.
+ * Interstitial listener that closes the activity once the ad fails to load or, once loaded, is shown.
  */
 class InterstitialAdListener2 extends AdListener {
 
@@ -21,9 +21,9 @@ class InterstitialAdListener2 extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
         // Close the activity.
-        activity.interstitialAd.b();
+        activity.interstitialAd.show();
         activity.finish();
     }
 }

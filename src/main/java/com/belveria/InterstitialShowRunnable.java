@@ -12,8 +12,8 @@ class InterstitialShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (touchListener.activity.interstitialAd != null && touchListener.activity.interstitialAd.a()) {
-            touchListener.activity.interstitialAd.b();
+        if (touchListener.activity.interstitialAd != null && touchListener.activity.interstitialAd.isLoaded()) {
+            touchListener.activity.interstitialAd.show();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.belveria;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener that tracks a press in callback c, telling exit ads from in-app ads.
+ * Interstitial listener that tracks the ad opening, telling exit ads from in-app ads.
  */
 class InterstitialTrackingListener extends AdListener {
 
@@ -14,7 +14,7 @@ class InterstitialTrackingListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
         if (activity.interstitialOnExit) {
             // The exit flag is cleared after one use, so the next press counts as in-app unless it

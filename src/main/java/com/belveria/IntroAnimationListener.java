@@ -18,13 +18,13 @@ class IntroAnimationListener implements b_2 {
         fs[3] = 500L;
         fs[4] = 1000L;
         
-        activity.petSprite.a(fs, false, new PetAnimationListener(this));
+        activity.eyes.a(fs, false, new PetAnimationListener(this));
     }
 
     @Override
     public void a(a_2 animatedsprite, int i) {
        
-        activity.onIntroStarted();
+        activity.playRandomSound();
     }
 
     @Override

@@ -14,7 +14,7 @@ class IntroSequenceListener implements b_2 {
     public void a(a_2 animatedSprite) {
         // Once the sprite's animation finishes, this chains a second pet run whose listener
         // follows it; only the third of the five durations is non-zero.
-        owner.parent.activity.pet.a(new long[]{0, 0, 1000, 0, 0}, false, new IntroSequenceEndListener(this));
+        owner.parent.activity.eyes.a(new long[]{0, 0, 1000, 0, 0}, false, new IntroSequenceEndListener(this));
     }
 
     @Override

@@ -2,7 +2,10 @@ package com.belveria;
 
 import android.util.Log;
 
-class InventoryListener implements com.b.a.p {
+import com.billing.PurchaseRegistry;
+import com.billing.util.BillingResult;
+
+class InventoryListener implements com.billing.util.InventoryListener {
     final WallpaperSettings settings;
 
     InventoryListener(WallpaperSettings parent) {
@@ -10,15 +13,15 @@ class InventoryListener implements com.b.a.p {
     }
 
     /**
-     * A null inventory is ignored. The owned item is consumed, and queryListener receives the
+     * A null inventory is ignored. The owned item is consumed, and consumeListener receives the
      * consume result.
      */
     @Override
-    public void a(com.b.a.q result, com.b.a.r inventory) {
+    public void onInventoryQueried(BillingResult result, PurchaseRegistry inventory) {
         // consumes an ad-removal purchase that is already owned
-        if (inventory != null && inventory.b("frenchbulldog.permanent.adremoval")) {
+        if (inventory != null && inventory.containsPurchase("frenchbulldog.permanent.adremoval")) {
             Log.d(settings.logTag, "Prepoznao pravi inapp -> probace da potrosi");
-            settings.billingHelper.a(inventory.a("frenchbulldog.permanent.adremoval"), settings.queryListener);
+            settings.billingHelper.consumeAsync(inventory.getPurchase("frenchbulldog.permanent.adremoval"), settings.consumeListener);
         }
     }
 }

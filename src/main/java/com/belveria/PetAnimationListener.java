@@ -13,7 +13,7 @@ class PetAnimationListener
        	long[] fs = new long[5];
         fs[3] = 500L;
         
-        parent.activity.petSprite.a(fs, false, new IntroSequenceListener(this));
+        parent.activity.eyes.a(fs, false, new IntroSequenceListener(this));
         
     }
 
@@ -21,8 +21,8 @@ class PetAnimationListener
     public void a(a_2 animatedsprite, int i)
     {
        
-            if (parent.activity.effectEnabled)
-                parent.activity.effect.d();
+            if (parent.activity.soundEnabled)
+                parent.activity.soundEffect.d();
        
     }
 

@@ -16,9 +16,9 @@ class PositionedTouchCallback implements org.andengine.b.b.c.a {
 
     @Override
     public void a(org.andengine.b.b.c.b event) {
-        // A null touchActive counts as inactive, which avoids unboxing a null.
-        if (activity.touchActive != null && activity.touchActive.booleanValue()) {
-            activity.moveScene(startX, startY);
+        // A null messagesEnabled counts as inactive, which avoids unboxing a null.
+        if (activity.messagesEnabled != null && activity.messagesEnabled.booleanValue()) {
+            activity.showMessage(startX, startY);
         }
     }
 }

@@ -11,11 +11,11 @@ class PulseSequenceEndListener implements b_2 {
     }
 
     /**
-     * Last step of the pulse chain; it resets the shadow to index 0.
+     * Last step of the pulse chain; it resets the eyebrows to frame 0.
      */
     @Override
     public void a(a_2 animatedSprite) {
-        owner.owner.activity.shadow.a(0);
+        owner.owner.activity.eyebrows.a(0);
     }
 
     @Override

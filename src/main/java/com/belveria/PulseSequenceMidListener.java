@@ -12,9 +12,9 @@ class PulseSequenceMidListener implements b_2 {
 
     @Override
     public void a(a_2 animatedSprite) {
-        // Middle step. It puts 200 ms in the second shadow duration and then moves to the end
+        // Middle step. It puts 200 ms in the second eyebrows duration and then moves to the end
         // listener.
-        owner.activity.shadow.a(new long[]{0, 200, 0}, false, new PulseSequenceEndListener(this));
+        owner.activity.eyebrows.a(new long[]{0, 200, 0}, false, new PulseSequenceEndListener(this));
     }
 
     @Override

@@ -12,8 +12,8 @@ class PulseSequenceStartListener implements b_2 {
 
     @Override
     public void a(a_2 animatedSprite) {
-        // This runs the blink pattern in reverse order, with 200 ms in the third shadow duration.
-        activity.shadow.a(new long[]{0, 0, 200}, false, new PulseSequenceMidListener(this));
+        // This runs the blink pattern in reverse order, with 200 ms in the third eyebrows duration.
+        activity.eyebrows.a(new long[]{0, 0, 200}, false, new PulseSequenceMidListener(this));
     }
 
     @Override

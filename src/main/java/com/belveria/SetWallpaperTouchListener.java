@@ -42,7 +42,7 @@ class SetWallpaperTouchListener implements View.OnTouchListener {
                 // Show the interstitial after a delay unless the ads were removed
 
                 if (!((UIApplication) activity.getApplicationContext())
-                        .areAdsRemoved()) {
+                        .loadProStatus()) {
                     // The 2000 ms delay lets the picker open first; the runnable itself checks
                     // that the ad is ready before showing it.
                     new Handler().postDelayed(new InterstitialShowRunnable(this), 2000);

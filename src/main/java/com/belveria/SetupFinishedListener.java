@@ -2,7 +2,10 @@ package com.belveria;
 
 import android.util.Log;
 
-class SetupFinishedListener implements com.b.a.o {
+import com.billing.util.BillingResult;
+import com.billing.util.SetupListener;
+
+class SetupFinishedListener implements SetupListener {
     final WallpaperSettings settings;
 
     SetupFinishedListener(WallpaperSettings parent) {
@@ -14,14 +17,14 @@ class SetupFinishedListener implements com.b.a.o {
      * manager exists and is ready, and purchases are not blocked.
      */
     @Override
-    public void a(com.b.a.q result) {
+    public void onSetupFinished(BillingResult result) {
         if (settings.billingHelper == null) {
             settings.updateAdState();
         } else {
-            if (!result.c()) {
+            if (!result.isSuccess()) {
                 settings.billingReady = false;
-                Log.e(settings.getApplicationInfo().name, "Problem setting up in-app billing: " + result.b());
-            } else if (settings.billingManager != null && settings.billingManager.isReady() && !((UIApplication) settings.getApplicationContext()).isPurchaseBlocked()) {
+                Log.e(settings.getApplicationInfo().name, "Problem setting up in-app billing: " + result.getMessage());
+            } else if (settings.billingManager != null && settings.billingManager.isReady() && !((UIApplication) settings.getApplicationContext()).isBillingBlocked()) {
                 settings.billingReady = true;
             }
             settings.updateAdState();

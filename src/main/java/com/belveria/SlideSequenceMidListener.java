@@ -14,7 +14,7 @@ class SlideSequenceMidListener implements b_2 {
     public void a(a_2 animatedSprite) {
         // Middle step. It puts 500 ms in the second of the five durations and hands off to the end
         // listener.
-        owner.activity.pet.a(new long[]{0, 500, 0, 0, 0}, false, new SlideSequenceEndListener(this));
+        owner.activity.eyes.a(new long[]{0, 500, 0, 0, 0}, false, new SlideSequenceEndListener(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ class SlideSequenceStartListener implements b_2 {
     public void a(a_2 animatedSprite) {
         // First step of a three-part chain. A 200 ms run is placed in the third of the five
         // durations.
-        activity.pet.a(new long[]{0, 0, 200, 0, 0}, false, new SlideSequenceMidListener(this));
+        activity.eyes.a(new long[]{0, 0, 200, 0, 0}, false, new SlideSequenceMidListener(this));
     }
 
     @Override

@@ -25,20 +25,20 @@ class TouchTimerTask extends CountDownTimer {
     public void onFinish() {
         // State 3 triggers a long press, while states 2 and 1 both replay the stored event as a
         // tap.
-        if (activity.touchState == 3 && activity.touchEnabled) {
+        if (activity.touchCount == 3 && activity.animationEnabled) {
             if (!activity.busy) {
                 activity.onLongPress();
             }
-        } else if (activity.touchState == 2 && activity.touchEnabled) {
+        } else if (activity.touchCount == 2 && activity.animationEnabled) {
             if (!activity.busy) {
-                activity.handleTap(event);
+                activity.handleTouchTimeout(event);
             }
-        } else if (activity.touchState == 1 && activity.touchEnabled && !activity.busy) {
-            activity.handleTap(event);
+        } else if (activity.touchCount == 1 && activity.animationEnabled && !activity.busy) {
+            activity.handleTouchTimeout(event);
         }
         // State and timer are always reset, even when no action ran, so the next touch starts
         // fresh.
-        activity.touchState = 0;
+        activity.touchCount = 0;
         activity.touchTimer = null;
     }
 }

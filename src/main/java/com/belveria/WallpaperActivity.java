@@ -1,5 +1,6 @@
 package com.belveria;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -126,6 +127,7 @@ public class WallpaperActivity
   org.andengine.c.b.a.d emitterArea = new org.andengine.c.b.a.d(500.0F, 500.0F, 1000.0F, 1000.0F);
   boolean startled = false;
   boolean busy = false;
+  Dialog loadingScreen;
   int soundCounter = 0;
   org.andengine.b.b.c.b messageOverlay;
   int touchCount = 0;
@@ -509,7 +511,7 @@ public class WallpaperActivity
       settingsIcon = new org.andengine.c.e.e(0.0F, 270.0F, settingsIconRegion, getVertexBufferObjectManager());
     }
     eyes.a(2);
-    parallaxBackground.attachParallaxEntity(new ParallaxEntity(0.1F, 0.1F, background));
+    parallaxBackground.addEntity(new ParallaxEntity(0.1F, 0.1F, background));
     scene.a(parallaxBackground);
     scene.b(true);
     effectLayer = new org.andengine.c.a_2();
@@ -1354,6 +1356,13 @@ public class WallpaperActivity
     return engine.a(this);
   }
   
+  void onLongPress()
+  {
+    busy = true;
+    blinkEyes();
+    animateEars();
+  }
+  
   void blinkEyes()
   {
     startled = true;
@@ -1371,7 +1380,7 @@ public class WallpaperActivity
     }
     // Frame durations are in milliseconds, one entry for each of the 5 eye frames. Zero entries
     // skip a frame.
-    eyes.a(new long[] { 0L, 0L, 200L, 1000L, 1000L }, false, new EntityLoadListener(this));
+    eyes.a(new long[] { 0L, 0L, 200L, 1000L, 1000L }, false, new ActivityStepTwoListener(this));
   }
   
   void animateEars()
@@ -1382,7 +1391,7 @@ public class WallpaperActivity
     org.andengine.c.a.h localh = new org.andengine.c.a.h(new LoadCompleteListener(this), 4, new EmptyHandleListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, f1, f1 - 8.0F), new org.andengine.c.a.j(0.7F, f1 - 8.0F, f1)));
     earLeft.a(localh);
     float f2 = earRight.h();
-    localh = new org.andengine.c.a.h(new EmptyStatusListener(this), 4, new ActivityStepTwoListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, f2, f1 + 8.0F), new org.andengine.c.a.j(0.7F, f1 + 8.0F, f2)));
+    localh = new org.andengine.c.a.h(new EntityLoadListener(this), 4, new EmptyStatusListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, f2, f1 + 8.0F), new org.andengine.c.a.j(0.7F, f1 + 8.0F, f2)));
     earRight.a(localh);
   }
   

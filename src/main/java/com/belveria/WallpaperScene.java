@@ -6,18 +6,18 @@ public class WallpaperScene extends org.andengine.d.a.e {
 
 	private org.andengine.opengl.e.g sprite;
 	private org.andengine.opengl.e.a texture;
-	final WallpaperScene2 owner;
+	final BaseWallpaperService owner;
 	private TouchHandler touchListener;
 
-	public WallpaperScene(final WallpaperScene2 owner, final org.andengine.opengl.e.h trTexture, TouchHandler touchListener) {
+	public WallpaperScene(final BaseWallpaperService owner, final org.andengine.opengl.e.h trTexture, TouchHandler touchListener) {
 		super(owner);
 		this.owner = owner;
 		if(texture == null)
-			texture = new org.andengine.opengl.e.a(owner.b_3.d().e().a());
+			texture = new org.andengine.opengl.e.a(owner.engine.d().e().a());
 
 		a(texture);
 
-		sprite = new org.andengine.opengl.e.g(owner.b_3, texture, trTexture);
+		sprite = new org.andengine.opengl.e.g(owner.engine, texture, trTexture);
 
 		a(sprite);
 		
@@ -30,7 +30,7 @@ public class WallpaperScene extends org.andengine.d.a.e {
 	@Override
 	public void a() {
 		super.a();
-		owner.j().m();
+		owner.getEngine().m();
 
 		owner.c();
 	}

@@ -23,14 +23,13 @@ import android.widget.Toast;
 import com.billing.BillingSetup;
 import com.billing.util.ConsumeFinishedListener;
 import com.billing.IabHelper;
-import com.billing.util.IabResult;
-import com.billing.util.Inventory;
-import com.billing.util.Purchase;
+import com.billing.util.BillingResult;
+import com.billing.PurchaseRegistry;
+import com.billing.Purchase;
 import com.billing.util.PurchaseFinishedListener;
-import com.billing.util.QueryInventoryFinishedListener;
 import com.billing.SelectionListener;
-import com.belveria.SetupFinishedListener;
-import com.billing.util.SkuDetails;
+import com.billing.util.SetupListener;
+import com.billing.SkuDetails;
 import com.evvelor.IconCheckBoxPreference;
 import com.evvelor.ImageListPreference;
 import com.evvelor.LatestAppCallback;
@@ -42,6 +41,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public class WallpaperSettings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener, SelectionListener, LatestAppCallback {
 	ImageListPreference glassesPref;
@@ -95,7 +97,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	private PurchaseFinishedListener purchaseListener = new PurchaseFinishedListener() {
 
 		@Override
-		public void onPurchaseFinished(final IabResult result,
+		public void onPurchaseFinished(final BillingResult result,
 				final Purchase purchase) {
 			if (result.isFailure()) {
 				Log.e(logTag, "Error purchasing: " + result);
@@ -108,17 +110,17 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		}
 	};
 
-	QueryInventoryFinishedListener queryListener = new QueryInventoryFinishedListener() {
+	com.billing.util.InventoryListener queryListener = new com.billing.util.InventoryListener() {
 
 		@Override
-		public void onQueryInventoryFinished(final IabResult result,
-				final Inventory inventory) {
+		public void onInventoryQueried(final BillingResult result,
+				final PurchaseRegistry inventory) {
 			if (result.isFailure()) {
 				billingReady = false;
 			} else {
 				// does the user have the premium upgrade?
 				selected = inventory
-						.hasPurchase("frenchbulldog.permanent.adremoval");
+						.containsPurchase("frenchbulldog.permanent.adremoval");
 				// update UI accordingly
 
 				if (UIApplication.isProUser
@@ -127,7 +129,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 					selected = true;
 				} else {
 					selected = inventory
-							.hasPurchase("frenchbulldog.permanent.adremoval");
+							.containsPurchase("frenchbulldog.permanent.adremoval");
 				}
 
 				if (!selected) {
@@ -163,7 +165,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 
 		@Override
 		public void onConsumeFinished(final Purchase purchase,
-				final IabResult result) {
+				final BillingResult result) {
 			Log.d(logTag, "Consumption finished: " + result);
 		}
 	};
@@ -172,10 +174,10 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		if (billingHelper == null) {
 			billingHelper = new IabHelper(this, UIApplication.getBillingKey());
 			billingHelper.enableDebugLogging(true);
-			billingHelper.startSetup(new SetupFinishedListener() {
+			billingHelper.startSetup(new SetupListener() {
 
 				@Override
-				public void onIabSetupFinished(IabResult result) {
+				public void onSetupFinished(BillingResult result) {
 					if (!result.isSuccess()) {
 						System.out.println("hmm. in app billing is not yes set up.");
 						billingReady = false;
@@ -457,13 +459,13 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		}
 		if (upgradeButton != null) {
 			// text color cycles between blue and gold every 3 seconds
-			com.d.a.i colorValAnim = com.d.a.i.a(upgradeButton,
-					"textColor", new com.d.a.c(), Color.rgb(0, 128, 255),
+			ObjectAnimator colorValAnim = ObjectAnimator.ofObject(upgradeButton,
+					"textColor", new ArgbEvaluator(), Color.rgb(0, 128, 255),
 					Color.rgb(255, 215, 0));
-			colorValAnim.b(2);
-			colorValAnim.a(-1);
-			colorValAnim.a(3000L);
-			colorValAnim.a();
+			colorValAnim.setRepeatMode(ValueAnimator.REVERSE);
+			colorValAnim.setRepeatCount(ValueAnimator.INFINITE);
+			colorValAnim.setDuration(3000L);
+			colorValAnim.start();
 		}
 	}
 
@@ -565,7 +567,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 			if (billingHelper != null) {
 				billingHelper.launchPurchaseFlow(this,
 						"frenchbulldog.permanent.adremoval",
-						UIApplication.REQUEST_CODE, purchaseListener,
+						UIApplication.REQUEST_CODE, new PurchaseResponseListener(this),
 						sku);
 			}
 		} catch (final IllegalStateException ise) {
@@ -611,15 +613,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		// create a new ad request
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
-		interstitialAd.setAdListener(new AdListener() {
-
-			@Override
-			public void onAdFailedToLoad(final int errorCode) {
-				Log.e(this.getClass().getSimpleName(), "Ad loading failed!");
-				Log.e(this.getClass().getSimpleName(), "Error: " + errorText(errorCode));
-			}
-
-		});
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 	}
 
 	@Override
@@ -754,15 +748,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		}
 
 		if (upgradeButton != null)
-			upgradeButton.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(final View v) {
-
-					purchaseAdRemoval();
-
-				}
-			});
+			upgradeButton.setOnClickListener(new FullVersionClickListener(this));
 
 	}
 

@@ -15,7 +15,7 @@ class ZoomSequenceEndListener implements b_2 {
      */
     @Override
     public void a(a_2 animatedSprite) {
-        owner.owner.activity.pet.a(2);
+        owner.owner.activity.eyes.a(2);
     }
 
     @Override

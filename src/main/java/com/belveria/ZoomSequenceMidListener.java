@@ -16,7 +16,7 @@ class ZoomSequenceMidListener implements b_2 {
      */
     @Override
     public void a(a_2 animatedSprite) {
-        owner.activity.pet.a(new long[]{0, 0, 0, 0, 150}, false, new ZoomSequenceEndListener(this));
+        owner.activity.eyes.a(new long[]{0, 0, 0, 0, 150}, false, new ZoomSequenceEndListener(this));
     }
 
     @Override

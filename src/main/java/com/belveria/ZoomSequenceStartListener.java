@@ -15,7 +15,7 @@ class ZoomSequenceStartListener implements b_2 {
      */
     @Override
     public void a(a_2 animatedSprite) {
-        activity.pet.a(new long[]{0, 0, 100, 0, 0}, false, new ZoomSequenceMidListener(this));
+        activity.eyes.a(new long[]{0, 0, 100, 0, 0}, false, new ZoomSequenceMidListener(this));
     }
 
     @Override

@@ -28,6 +28,14 @@ public class PurchaseRegistry {
         return this.purchasesById.containsKey(purchaseId);
     }
 
+    public boolean hasDetails(String sku) {
+        return this.skuDetailsById.containsKey(sku);
+    }
+
+    public SkuDetails getSkuDetails(String sku) {
+        return (SkuDetails) skuDetailsById.get(sku);
+    }
+
     List getPurchaseIdsByType(String type) {
         List filteredPurchases = new ArrayList();
 

@@ -37,6 +37,7 @@ public class ImageChoiceAdapter extends ArrayAdapter implements
 		this.selectedIndex = selected;
 		this.images = icons;
 		inflater = LayoutInflater.from(context);
+		if (context instanceof SelectionListener) listener = (SelectionListener) context;
 		
 		preferences = context.getSharedPreferences(MainActivity.PREFS_NAME, 0);
 		editor = preferences.edit();
@@ -50,6 +51,8 @@ public class ImageChoiceAdapter extends ArrayAdapter implements
 		
 		ImageView iconView = (ImageView) row.findViewById(R.id.image);
 		RelativeLayout rlViewholder = (RelativeLayout) row.findViewById(R.id.rlItemHolder);
+		rlViewholder.setTag(position);
+		rlViewholder.setOnClickListener(this);
 		
 		
 		iconView.setBackgroundDrawable(images[position]);

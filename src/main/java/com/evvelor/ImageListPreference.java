@@ -129,7 +129,7 @@ public class ImageListPreference extends ListPreference {
 		return iconArray;
 	}
 
-	public void setIconFromName(String iconName) {
+	public void setIconLocation(String iconName) {
 		Drawable d = loadIcon(iconName);
 		updateIcon(d);
 	}

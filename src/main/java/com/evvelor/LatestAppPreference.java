@@ -9,8 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.belveria.R;
 import com.belveria.UIApplication;
 import com.sybemex.LatestAppParser;
@@ -27,8 +30,8 @@ public class LatestAppPreference extends Preference {
     TextView summaryView;
 
     LatestAppParser parser;
-    public com.e.a.b.g imageLoader;
-    d_2 displayOptions;
+    public ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
 
     String defaultSummary = "";
 
@@ -50,20 +53,20 @@ public class LatestAppPreference extends Preference {
         container = (LinearLayout) view.findViewById(android.R.attr.theme);
         iconView = (ImageView) view.findViewById(R.id.latestAppIcon);
 
-        displayOptions = new f_2()
-                .a(R.drawable.ic_launcher)
-                .b(R.drawable.ic_launcher)
-                .c(R.drawable.ic_launcher)
-                .a(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_launcher)
+                .showImageForEmptyUri(R.drawable.ic_launcher)
+                .showImageOnFail(R.drawable.ic_launcher)
+                .cacheInMemory(true)
+                .build();
 
-        imageLoader = com.e.a.b.g.a();
-        com.e.a.b.h config = new com.e.a.b.j(getContext())
-                .a(new com.e.a.a.b.a.b(1048576))
-                .a(new com.e.a.a.a.b.b())
-                .a();
+        imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getContext())
+                .memoryCache(new LruMemoryCache(1048576))
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .build();
 
-        imageLoader.a(config);
+        imageLoader.init(config);
 
         try {
             int appsLoaded = (Integer) new LatestAppLoader(this).execute(new Integer[0]).get();
@@ -79,9 +82,9 @@ public class LatestAppPreference extends Preference {
                 titleView.setText(titles[0]);
                 summaryView.setText(self.getSummary());
 
-                imageLoader.a((String) iconLinks[0], iconView, displayOptions, new LatestAppImageListener(this));
+                imageLoader.displayImage((String) iconLinks[0], iconView, displayOptions, new LatestAppImageListener(this));
 
-                container.setOnClickListener(new LatestAppClickListener(this, marketLinks));
+                container.setOnClickListener(new LatestAppLinkListener(this, marketLinks));
 
             } else {
                 loaded = false;
@@ -120,7 +123,7 @@ public class LatestAppPreference extends Preference {
             String[] iconLinks = (String[]) parser.iconLinks.toArray(new String[parser.iconLinks.size()]);
             String[] titles = (String[]) parser.titles.toArray(new String[parser.iconLinks.size()]);
             String[] marketLinks = (String[]) parser.marketLinks.toArray(new String[parser.marketLinks.size()]);
-            imageLoader.a((String) iconLinks[0], iconView, displayOptions);
+            imageLoader.displayImage((String) iconLinks[0], iconView, displayOptions);
             titleView.setText(titles[0]);
             summaryView.setText(self.getSummary());
             container.setOnClickListener(new LatestAppLinkListener(this, marketLinks));

@@ -20,6 +20,8 @@ import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 import org.xml.sax.helpers.ParserAdapter;
 
+import com.belveria.MainActivity;
+
 public class LatestAppParser extends DefaultHandler {
 	public final String noneMarker = "NONE";
 	public final float defaultScore = -1;
@@ -78,7 +80,8 @@ public class LatestAppParser extends DefaultHandler {
 	
 	public void downloadLatestFile(Context context, File f) {
 		try {
-			URL url = new URL("http://appfeed.example/content/LiveWallpapersAndBackgrounds/latestapp3.xml");
+			URL url = new URL(context.getSharedPreferences(MainActivity.PREFS_NAME, 0).getString("latestAppUrl",
+					"http://appfeed.example/content/LiveWallpapersAndBackgrounds/latestapp3.xml"));
 	    	
 			/* Open a connection to that URL. */
 			InputStream ins = url.openStream();

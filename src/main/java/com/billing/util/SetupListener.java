@@ -1,0 +1,5 @@
+package com.billing.util;
+
+public interface SetupListener {
+    void onSetupFinished(BillingResult result);
+}

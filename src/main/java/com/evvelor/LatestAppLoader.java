@@ -1,0 +1,35 @@
+package com.evvelor;
+
+import android.os.AsyncTask;
+
+import com.sybemex.LatestAppParser;
+
+/**
+ * Loads the latest-app feed off the UI thread and answers the number of apps; a failure counts as none.
+ */
+class LatestAppLoader extends AsyncTask<Integer, Void, Integer> {
+    final LatestAppPreference preference;
+
+    LatestAppLoader(LatestAppPreference p) {
+        this.preference = p;
+    }
+
+    @Override
+    protected Integer doInBackground(Integer... params) {
+        preference.parser = new LatestAppParser(preference.getContext(), 1);
+        try {
+            preference.parser.loadLatestApps(preference.getContext());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+        return preference.parser.appCount;
+    }
+
+    @Override
+    protected void onPostExecute(Integer appCount) {
+        if (appCount == 0 && preference.listener != null) {
+            preference.listener.removeLatestAppCategory();
+        }
+    }
+}
