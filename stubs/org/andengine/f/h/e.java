@@ -4,7 +4,7 @@ package org.andengine.f.h;
 
 public abstract class e {
 	public boolean finished;
-	protected final float duration;
+	private final float duration;
 	private final org.andengine.c.a.g listener;
 	private float elapsed;
 	private boolean started;
