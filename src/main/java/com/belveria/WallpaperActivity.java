@@ -138,7 +138,7 @@ public class WallpaperActivity
     // Rounds half-up to the given number of decimal places; the float goes through its shortest
     // decimal string first, so 0.155F rounds as 0.155 and becomes 0.16, where the raw binary value
     // could round down to 0.15.
-    return Float.valueOf(new BigDecimal(Float.toString(paramFloat.floatValue())).setScale(paramInt, 5).floatValue());
+    return Float.valueOf(new BigDecimal(Float.toString(paramFloat.floatValue())).setScale(paramInt, 4).floatValue());
   }
   
   void animateEyebrows()
