@@ -22,7 +22,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.vending.billing.IInAppBillingService;
 import com.billing.BillingSetup;
 
 import java.time.Duration;
@@ -45,14 +44,14 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private UIApplication app;
-	private IInAppBillingService.StandIn store;
+	private PaidStore store;
 
 	@Before
 	public void setUp() {
 		UIApplication.isProUser = UIApplication.adsRemoved = UIApplication.adRemovalPurchased = false;
 		UIApplication.billingUnavailable = UIApplication.purchaseBlocked = false;
 		app = (UIApplication) RuntimeEnvironment.getApplication();
-		store = new IInAppBillingService.StandIn();
+		store = new PaidStore();
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
 				new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 				new ComponentName("com.android.vending", "InAppBillingService"), store);

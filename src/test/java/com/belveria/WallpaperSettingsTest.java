@@ -20,7 +20,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.vending.billing.IInAppBillingService;
 import com.billing.Purchase;
 import com.billing.util.BillingResult;
 import com.evvelor.ImageListPreference;
@@ -47,7 +46,7 @@ public class WallpaperSettingsTest {
 	private static final String AD_REMOVAL = "frenchbulldog.permanent.adremoval";
 	private UIApplication app;
 	private SharedPreferences prefs;
-	private IInAppBillingService.StandIn store;
+	private PaidStore store;
 	private HttpServer server;
 	private final AtomicInteger feedRequests = new AtomicInteger();
 	private File feedCache;
@@ -58,7 +57,7 @@ public class WallpaperSettingsTest {
 		UIApplication.purchaseBlocked = UIApplication.latestAppUnavailable = false;
 		app = (UIApplication) RuntimeEnvironment.getApplication();
 		prefs = app.getSharedPreferences(MainActivity.PREFS_NAME, 0);
-		store = new IInAppBillingService.StandIn();
+		store = new PaidStore();
 		feedCache = new File(app.getFilesDir(), app.getPackageName() + File.separator + "latestapp3.xml");
 		feedCache.delete();
 	}

@@ -2,7 +2,7 @@
 // store app serves to apps binding com.android.vending.billing.InAppBillingService.BIND). Nothing is sold:
 // StandIn answers unpaid. Billing is supported, no item is owned, a buy request is refused as item
 // unavailable, and consuming what is not owned fails. The store is reached only where a host registers a
-// StandIn for that binding; only a test may mark an item owned, through markOwned.
+// StandIn for that binding; only a test may report an item owned, from a subclass of its own.
 package com.android.vending.billing;
 
 import android.os.Binder;
@@ -11,12 +11,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public interface IInAppBillingService extends IInterface {
     int isBillingSupported(int apiVersion, String packageName, String type) throws RemoteException;
@@ -51,15 +46,6 @@ public interface IInAppBillingService extends IInterface {
         static final int RESULT_ITEM_UNAVAILABLE = 4;
         static final int RESULT_ITEM_NOT_OWNED = 8;
 
-        // owned purchases' JSON by purchase token
-        final Map<String, String> owned = new LinkedHashMap<String, String>();
-
-        /** For tests only: marks the item owned, as a paid purchase would. */
-        public void markOwned(String sku) throws JSONException {
-            String token = "stand-in:" + sku;
-            owned.put(token, new JSONObject().put("productId", sku).put("purchaseToken", token).put("purchaseState", 0).toString());
-        }
-
         @Override
         public int isBillingSupported(int apiVersion, String packageName, String type) {
             return RESULT_OK;
@@ -69,12 +55,8 @@ public interface IInAppBillingService extends IInterface {
         public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
             Bundle bundle = new Bundle();
             bundle.putInt("RESPONSE_CODE", RESULT_OK);
-            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>(owned.values()));
-            // the store signs with a key of its own; the stand-in has none
-            ArrayList<String> signatures = new ArrayList<String>();
-            for (int i = 0; i < owned.size(); i++)
-                signatures.add("");
-            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
+            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
             return bundle;
         }
 
@@ -87,7 +69,7 @@ public interface IInAppBillingService extends IInterface {
 
         @Override
         public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-            return owned.remove(purchaseToken) != null ? RESULT_OK : RESULT_ITEM_NOT_OWNED;
+            return RESULT_ITEM_NOT_OWNED;
         }
     }
 }
