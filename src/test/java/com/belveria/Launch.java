@@ -43,6 +43,10 @@ public class Launch {
 				new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 				new ComponentName("com.android.vending", "InAppBillingService"), new IInAppBillingService.StandIn());
 
+		// The latest-app feed is read from this machine (no feed served here: the entry is removed).
+		RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREFS_NAME, 0).edit()
+				.putString("latestAppUrl", "http://127.0.0.1:9/latestapp3.xml").commit();
+
 		System.out.println("== 1. Launcher (MainActivity)");
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
