@@ -195,7 +195,6 @@ public class WallpaperActivity
   
   public void showMessage(float paramFloat1, float paramFloat2)
   {
-    cloud.g(0.0F);
     // The previous message is detached before a new random line replaces it, so that only one
     // message shows at a time.
     scene.c(messageText);
@@ -214,7 +213,6 @@ public class WallpaperActivity
     // The text is centered on the cloud using the region size, not the scaled size of the sprite.
     messageText.a_(cloud.g() + cloudRegion.b() / 2.0F - messageText.z() / 2.0F, cloud.h() + cloudRegion.c() / 2.0F - messageText.A() / 2.0F);
     messageText.g(0.0F);
-    cloud.g(0.0F);
     scene.b(messageText);
     // The cloud grows in after 2.5 s, holds for 2.5 s and shrinks away, for 6 s in all. The
     // message fades in later, at 3 s, so that it shows up inside the cloud.
@@ -573,7 +571,7 @@ public class WallpaperActivity
       }
     }
     scene.b(cloud);
-    // The new cloud begins fully transparent, and the modifiers in showMessage fade it in.
+    // The new cloud begins at scale 0, and the modifiers in showMessage grow it in.
     cloud.f(0.0F);
     showMessage(paramFloat1, paramFloat2);
     // A previous overlay handler is detached before the field is replaced, so only one timer keeps
@@ -1171,6 +1169,7 @@ public class WallpaperActivity
             effectLayer.f(1.0F);
           }
           background.f(1.0F);
+          pedestal.f(1.0F);
           dog.f(1.0F * smallScale);
           earLeft.f(1.0F * smallScale);
           earRight.f(1.0F * smallScale);

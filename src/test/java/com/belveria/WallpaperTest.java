@@ -154,7 +154,7 @@ public class WallpaperTest {
 		assertTrue(scene.children.contains(wallpaper.messageText));
 		assertTrue(Arrays.asList(wallpaper.textMessages).contains(wallpaper.messageText.text));
 		wallpaper.getEngine().onUpdate(3F);
-		assertTrue(wallpaper.messageText.alpha > 0 && wallpaper.cloud.visible && wallpaper.cloud.scaleX > 0);
+		assertTrue(wallpaper.messageText.alpha > 0 && wallpaper.cloud.visible && wallpaper.cloud.scaleX > 0 && wallpaper.cloud.alpha > 0);
 	}
 
 	@Test
@@ -173,6 +173,16 @@ public class WallpaperTest {
 		wallpaper.onConfigurationChanged(config);
 		assertEquals(1F, wallpaper.dog.scaleX, 0);
 		assertEquals(1F, wallpaper.background.scaleY, 0);
+
+		RuntimeEnvironment.setQualifiers("+land");
+		start();
+		config.orientation = Configuration.ORIENTATION_PORTRAIT;
+		wallpaper.onConfigurationChanged(config);
+		assertEquals(1.79F, wallpaper.pedestal.scaleX, 1e-4F);
+		config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		wallpaper.onConfigurationChanged(config);
+		assertEquals(1F, wallpaper.pedestal.scaleX, 0);
+		assertEquals(1F, wallpaper.pedestal.scaleY, 0);
 	}
 
 	@Test
