@@ -61,6 +61,9 @@ public class AlarmScheduler {
     }
 
     public void cancelAlarm(){
+        if (alarmIntent == null)
+            alarmIntent = PendingIntent.getBroadcast(context, 0,
+                    new Intent(context, AlarmReceiver.class).setAction("VirtualPetAction"), 0);
         alarmManager = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(alarmIntent);

@@ -34,7 +34,6 @@ import com.evvelor.IconCheckBoxPreference;
 import com.evvelor.ImageListPreference;
 import com.evvelor.LatestAppCallback;
 import com.evvelor.LatestAppPreference;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -234,20 +233,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 			if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
 				adView.loadAd(new AdRequest.Builder().build());
 				adView.setVisibility(View.VISIBLE);
-				adView.setAdListener(new AdListener() {
-
-					@Override
-					public void onAdFailedToLoad(final int errorCode) {
-						Log.e(this.getClass().getSimpleName(), "Ad loading failed!");
-						Log.e(this.getClass().getSimpleName(), "Error: " + errorText(errorCode));
-					}
-
-					@Override
-					public void onAdLoaded() {
-						Log.i(this.getClass().getSimpleName(), "Ad Loaded");
-					}
-
-				});
+				adView.setAdListener(new BannerAdListener(this));
 			}
 
 			if (!billingReady)
@@ -477,8 +463,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 
 		final AlarmScheduler scheduler = new AlarmScheduler(
 				getApplicationContext());
-		if (scheduler.alarmManager != null)
-			scheduler.cancelAlarm();
+		scheduler.cancelAlarm();
 
 		if (upgradeButton != null)
 			if ((ViewManager) upgradeButton.getParent() != null)

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -108,7 +110,8 @@ public class IabHelper {
     }
 
     /**
-     * Lists the owned in-app purchases and hands them to the listener.
+     * Lists the owned in-app purchases and hands them to the listener, posted to the main thread
+     * so that it is called after this returns.
      */
     public void queryInventoryAsync(InventoryListener listener) {
         checkSetupDone("queryInventory");
@@ -133,7 +136,8 @@ public class IabHelper {
             result = new BillingResult(ERROR_BAD_RESPONSE, "Error parsing JSON response while refreshing inventory.");
         }
         logDebug("Inventory query: " + result);
-        listener.onInventoryQueried(result, inventory);
+        final BillingResult queried = result;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInventoryQueried(queried, inventory));
     }
 
     /**

@@ -154,6 +154,12 @@ public class MainActivityTest {
 		idle();
 		assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
 				.getNotification(AlarmReceiver.NOTIFICATION_ID));
+
+		launch();
+		Robolectric.buildActivity(WallpaperSettings.class).create();
+		app.removeAds();
+		idle();
+		assertNull(alarms.peekNextScheduledAlarm());
 	}
 
 	@Test
@@ -180,6 +186,11 @@ public class MainActivityTest {
 		assertEquals("ButtonPressed", hit.get("action"));
 		assertEquals("CancelRateAppDialog_MainActivity", hit.get("label"));
 		assertFalse(dialog.isShowing());
+
+		Robolectric.buildActivity(WallpaperSettings.class).setup().get().adView.performClick();
+		hit = app.getTracker(TrackerType.APP_TRACKER).lastHit;
+		assertEquals("SettingsActivity", hit.get("category"));
+		assertEquals("BannerAd_PRESSED_SettingsActivity", hit.get("label"));
 	}
 
 	@Test

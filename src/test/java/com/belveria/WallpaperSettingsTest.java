@@ -192,6 +192,18 @@ public class WallpaperSettingsTest {
 		settings.findViewById(R.id.btnUpgradeToPRO).performClick();
 		assertEquals(app.getString(R.string.errorPurchasingMsg), ShadowToast.getTextOfLatestToast());
 		assertFalse(app.loadProStatus());
+
+		store = new PaidStore() {
+			@Override
+			public android.os.Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
+				android.os.Bundle failed = super.getPurchases(apiVersion, packageName, type, continuationToken);
+				failed.putInt("RESPONSE_CODE", 6);
+				return failed;
+			}
+		};
+		registerStore();
+		pick(open(), "optionGlasses", 2);
+		assertEquals(app.getString(R.string.noBillingMsg), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
