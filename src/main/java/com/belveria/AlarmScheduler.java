@@ -18,18 +18,22 @@ public class AlarmScheduler {
         this.context = context;
     }
 
-    public void scheduleAlarm(){
-        final Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.MINUTE, 1);
-
+    private PendingIntent reminderIntent(){
         // Create an Intent to broadcast to the AlarmReceiver
         final Intent notificationIntent = new Intent(context,
                 AlarmReceiver.class);
         notificationIntent.setAction("VirtualPetAction");
 
         // Create an PendingIntent that holds the NotificationIntent
-        alarmIntent = PendingIntent.getBroadcast(
+        return PendingIntent.getBroadcast(
                 context, 0, notificationIntent, 0);
+    }
+
+    public void scheduleAlarm(){
+        final Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MINUTE, 1);
+
+        alarmIntent = reminderIntent();
 
         // Get the AlarmManager service
         alarmManager = (AlarmManager) context
@@ -62,8 +66,7 @@ public class AlarmScheduler {
 
     public void cancelAlarm(){
         if (alarmIntent == null)
-            alarmIntent = PendingIntent.getBroadcast(context, 0,
-                    new Intent(context, AlarmReceiver.class).setAction("VirtualPetAction"), 0);
+            alarmIntent = reminderIntent();
         alarmManager = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(alarmIntent);
