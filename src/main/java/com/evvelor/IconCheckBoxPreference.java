@@ -39,6 +39,7 @@ public class IconCheckBoxPreference extends CheckBoxPreference {
 			try {
 				InputStream is = getContext().getAssets().open("gfx/images/" + iconName);
 				d = Drawable.createFromStream(is, null);
+				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

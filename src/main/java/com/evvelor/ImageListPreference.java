@@ -71,18 +71,23 @@ public class ImageListPreference extends ListPreference {
 				if (this.getTitle().equals("Glasses")) {
 					InputStream is = getContext().getAssets().open("gfx/images/" + getContext().getString(R.string.defaultGlassesIconLocation));
 					d = Drawable.createFromStream(is, null);
+					is.close();
 				} else if (this.getTitle().equals("Necklace")) {
 					InputStream is = getContext().getAssets().open("gfx/images/" + getContext().getString(R.string.defaultNeckalceIconLocation));
 					d = Drawable.createFromStream(is, null);
+					is.close();
 				} else if (this.getTitle().equals("Hat")) {
 					InputStream is = getContext().getAssets().open("gfx/images/" + getContext().getString(R.string.defaultHatIconLocation));
 					d = Drawable.createFromStream(is, null);
+					is.close();
 				} else if (this.getTitle().equals("Bad")) {
 					InputStream is = getContext().getAssets().open("gfx/images/" + getContext().getString(R.string.defaultBadIconLocation));
 					d = Drawable.createFromStream(is, null);
+					is.close();
 				} else if (this.getTitle().equals("Background")) {
 					InputStream is = getContext().getAssets().open("gfx/images/" + getContext().getString(R.string.defaultBgIconLocation));
 					d = Drawable.createFromStream(is, null);
+					is.close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -91,6 +96,7 @@ public class ImageListPreference extends ListPreference {
 			try {
 				InputStream is = getContext().getAssets().open("gfx/images/" + iconName);
 				d = Drawable.createFromStream(is, null);
+				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -119,8 +125,10 @@ public class ImageListPreference extends ListPreference {
 			try {
 				InputStream is = context.getAssets().open("gfx/images/" + entryIconNames[i]);
 				d = Drawable.createFromStream(is, null);
+				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				d = null;
 			}
 
 			iconArray[i] = d;

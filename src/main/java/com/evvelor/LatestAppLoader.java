@@ -6,9 +6,11 @@ import com.sybemex.LatestAppParser;
 
 /**
  * Loads the latest-app feed off the UI thread and answers the number of apps; a failure counts as none.
+ * When done, it binds the preference's row again with the result.
  */
 class LatestAppLoader extends AsyncTask<Integer, Void, Integer> {
     final LatestAppPreference preference;
+    boolean done = false;
 
     LatestAppLoader(LatestAppPreference p) {
         this.preference = p;
@@ -28,6 +30,8 @@ class LatestAppLoader extends AsyncTask<Integer, Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer appCount) {
+        done = true;
+        preference.bindAppViews(preference.container);
         if (appCount == 0 && preference.listener != null) {
             preference.listener.removeLatestAppCategory();
         }

@@ -30,6 +30,7 @@ public class LatestAppPreference extends Preference {
     TextView summaryView;
 
     LatestAppParser parser;
+    LatestAppLoader loader;
     public ImageLoader imageLoader;
     DisplayImageOptions displayOptions;
 
@@ -69,7 +70,10 @@ public class LatestAppPreference extends Preference {
         imageLoader.init(config);
 
         try {
-            int appsLoaded = (Integer) new LatestAppLoader(this).execute(new Integer[0]).get();
+            // the feed loads off the UI thread; the loader binds the row again once it is done
+            if (loader == null) loader = (LatestAppLoader) new LatestAppLoader(this).execute(new Integer[0]);
+            if (!loader.done) return;
+            int appsLoaded = (Integer) loader.get();
             if (appsLoaded>0) {
                 loaded = true;
                 UIApplication.latestAppUnavailable = false;

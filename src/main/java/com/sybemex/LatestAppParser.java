@@ -71,7 +71,11 @@ public class LatestAppParser extends DefaultHandler {
 	        
 	        FileInputStream ins = new FileInputStream(f);
 	        InputSource is = new InputSource(ins);
-	        as.parse(is);
+	        try {
+	        	as.parse(is);
+	        } finally {
+	        	ins.close();
+	        }
 	        if (appCount==0) throw new Exception();
 		} catch (Throwable e) {
 			throw rethrowUnchecked(e);
@@ -96,13 +100,18 @@ public class LatestAppParser extends DefaultHandler {
 			 */
 			ByteArrayBuffer baf = new ByteArrayBuffer(5000);
 			int current = 0;
-			while ((current = bis.read()) != -1) {
-				baf.append((byte) current);
-				FileOutputStream fos = new FileOutputStream(f);
-				fos.write(baf.toByteArray());
-				fos.flush();
-				fos.close();
+			try {
+				while ((current = bis.read()) != -1) {
+					baf.append((byte) current);
+				}
+			} finally {
+				bis.close();
 			}
+			/* The file is written once the whole feed is in, so a dropped connection leaves no partial file. */
+			FileOutputStream fos = new FileOutputStream(f);
+			fos.write(baf.toByteArray());
+			fos.flush();
+			fos.close();
 		} catch (Throwable t) {
 			throw rethrowUnchecked(t);
 		}

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.DialogPreference;
 import android.preference.ListPreference;
@@ -28,8 +29,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -50,6 +55,10 @@ public class WallpaperSettingsTest {
 	private HttpServer server;
 	private final AtomicInteger feedRequests = new AtomicInteger();
 	private File feedCache;
+	/** The server holds its answer until this is counted down, and may drop the connection halfway. */
+	private CountDownLatch held = new CountDownLatch(0);
+	private boolean dropped;
+	private volatile boolean answered;
 
 	@Before
 	public void setUp() {
@@ -110,9 +119,18 @@ public class WallpaperSettingsTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			feedRequests.incrementAndGet();
+			try {
+				held.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 			byte[] body = feed.getBytes("UTF-8");
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
+			exchange.sendResponseHeaders(200, dropped ? 0 : body.length);
+			exchange.getResponseBody().write(body, 0, dropped ? body.length / 2 : body.length);
+			exchange.getResponseBody().flush();
+			answered = true;
+			if (dropped)
+				throw new IllegalStateException("connection dropped halfway");
 			exchange.close();
 		});
 		server.start();
@@ -135,10 +153,18 @@ public class WallpaperSettingsTest {
 	}
 
 	/** Draws the latest-app row (which loads the feed) and lets the loader's result arrive. */
-	private static View drawLatestApp(WallpaperSettings settings) {
+	private static View drawLatestApp(WallpaperSettings settings) throws Exception {
 		View row = settings.findPreference("latestAppPref").getView(null, settings.getListView());
-		idle();
+		awaitLoader();
 		return row;
+	}
+
+	/** Waits for the feed loader's background work, then delivers its result on the main thread. */
+	private static void awaitLoader() throws Exception {
+		FutureTask<Void> after = new FutureTask<>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(after);
+		after.get(20, TimeUnit.SECONDS);
+		idle();
 	}
 
 	private static String title(View latestAppRow) {
@@ -223,6 +249,29 @@ public class WallpaperSettingsTest {
 		Intent market = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=First", market.getDataString());
+	}
+
+	@Test
+	public void latestAppRowShowsWhileFeedLoadsAndFillsInAfter() throws Exception {
+		held = new CountDownLatch(1);
+		serve(feed("First"));
+		WallpaperSettings settings = open();
+		View row = settings.findPreference("latestAppPref").getView(null, settings.getListView());
+		assertFalse(answered);
+		held.countDown();
+		awaitLoader();
+		assertEquals("First", title(row));
+	}
+
+	@Test
+	public void droppedDownloadLeavesNoPartialFeed() throws Exception {
+		dropped = true;
+		serve(feed("First", "Second"));
+		WallpaperSettings settings = open();
+		drawLatestApp(settings);
+		assertTrue(answered);
+		assertFalse(feedCache.exists());
+		assertNull(settings.findPreference("latestApp"));
 	}
 
 	@Test
