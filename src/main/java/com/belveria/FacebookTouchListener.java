@@ -66,6 +66,10 @@ class FacebookTouchListener implements View.OnTouchListener {
                 }
                 returnBoolean = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The touch was taken away, so the button shows its normal image again
+                activity.facebookButton.setImageResource(R.drawable.facebook);
+                break;
         }
         return returnBoolean;
 

@@ -50,6 +50,10 @@ class GooglePlusTouchListener implements View.OnTouchListener {
 
                 returnBoolean = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The touch was taken away, so the button shows its normal image again
+                activity.googlePlusButton.setImageResource(R.drawable.googleplus);
+                break;
         }
         return returnBoolean;
 

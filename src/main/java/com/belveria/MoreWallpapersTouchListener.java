@@ -54,6 +54,10 @@ class MoreWallpapersTouchListener implements View.OnTouchListener {
                 }
                 returnBoolean = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The touch was taken away, so the button shows its normal image again
+                activity.moreButton.setBackgroundResource(R.drawable.set);
+                break;
         }
         return returnBoolean;
 

@@ -99,6 +99,10 @@ class SetWallpaperTouchListener implements View.OnTouchListener {
                 returnBoolean = true;
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The touch was taken away, so the button shows its normal image again
+                activity.setButton.setBackgroundResource(R.drawable.set);
+                break;
         }
         return returnBoolean;
 

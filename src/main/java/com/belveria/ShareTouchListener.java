@@ -55,6 +55,10 @@ class ShareTouchListener implements View.OnTouchListener {
                 }
                 returnBoolean = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The touch was taken away, so the button shows its normal image again
+                activity.shareButton.setBackgroundResource(R.drawable.set);
+                break;
         }
         return returnBoolean;
 

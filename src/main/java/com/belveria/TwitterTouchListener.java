@@ -24,7 +24,7 @@ class TwitterTouchListener implements View.OnTouchListener {
 
         int eventAction = event.getAction();
 
-        // Only down and up are consumed; other actions return false.
+        // Only down and up are consumed; a cancel resets the image, and other actions return false.
         switch (eventAction) {
             case MotionEvent.ACTION_DOWN:
                 // The finger just touched the screen
@@ -61,6 +61,10 @@ class TwitterTouchListener implements View.OnTouchListener {
                 }
 
                 returnBoolean = true;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // The touch was taken away, so the button shows its normal image again
+                activity.twitterButton.setImageResource(R.drawable.twitter);
                 break;
         }
         return returnBoolean;

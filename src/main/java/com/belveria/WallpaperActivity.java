@@ -1241,10 +1241,11 @@ public class WallpaperActivity
     try
     {
       // i is in 0..3 and soundCounter is always 0, so i values 0 to 2 choose one of three clips
-      // and 3 plays nothing. Roughly one tap in four stays silent.
+      // and 3 plays nothing. Roughly one tap in four stays silent. A new clip releases the one before.
       if (soundCounter == i)
       {
         soundCounter = 0;
+        if (soundEffect != null) soundEffect.release();
         soundEffect = org.andengine.a.c.b.a(getEngine().j(), this, "mfx/cat5krat.mp3");
         // A clip is loaded even when sound is off; soundEnabled is set to false in the settings
         // reload, so only the load happens there.
@@ -1255,6 +1256,7 @@ public class WallpaperActivity
       else if (soundCounter + 1 == i)
       {
         soundCounter = 0;
+        if (soundEffect != null) soundEffect.release();
         soundEffect = org.andengine.a.c.b.a(getEngine().j(), this, "mfx/tigric_ljut.mp3");
         if (soundEnabled.booleanValue()) {
           soundEffect.d();
@@ -1263,6 +1265,7 @@ public class WallpaperActivity
       else if (soundCounter + 2 == i)
       {
         soundCounter = 0;
+        if (soundEffect != null) soundEffect.release();
         soundEffect = org.andengine.a.c.b.a(getEngine().j(), this, "mfx/cat6mr.mp3");
         if (soundEnabled.booleanValue()) {
           soundEffect.d();
@@ -1367,6 +1370,7 @@ public class WallpaperActivity
     startled = true;
     try
     {
+      if (soundEffect != null) soundEffect.release();
       soundEffect = org.andengine.a.c.b.a(getEngine().j(), this, "mfx/cat1pred.mp3");
     }
     catch (IllegalStateException localIllegalStateException)
@@ -1385,12 +1389,11 @@ public class WallpaperActivity
   void animateEars()
   {
     float f1 = earLeft.h();
-    // Each ear bobs 8 units up and back four times over 1.4 s per cycle. The right ear's target is
-    // based on the left ear's y, so both ears move to the same height.
+    // Each ear bobs 8 units up and back four times over 1.4 s per cycle, each from its own y.
     org.andengine.c.a.h localh = new org.andengine.c.a.h(new LoadCompleteListener(this), 4, new EmptyHandleListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, f1, f1 - 8.0F), new org.andengine.c.a.j(0.7F, f1 - 8.0F, f1)));
     earLeft.a(localh);
     float f2 = earRight.h();
-    localh = new org.andengine.c.a.h(new EntityLoadListener(this), 4, new EmptyStatusListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, f2, f1 + 8.0F), new org.andengine.c.a.j(0.7F, f1 + 8.0F, f2)));
+    localh = new org.andengine.c.a.h(new EntityLoadListener(this), 4, new EmptyStatusListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, f2, f2 - 8.0F), new org.andengine.c.a.j(0.7F, f2 - 8.0F, f2)));
     earRight.a(localh);
   }
   

@@ -230,7 +230,8 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 			setupNoAdsPreferences();
 
 		} else {
-			if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
+			// a banner that was destroyed and taken off the screen (no network) loads nothing
+			if (adView.getParent() != null && GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
 				adView.loadAd(new AdRequest.Builder().build());
 				adView.setVisibility(View.VISIBLE);
 				adView.setAdListener(new BannerAdListener(this));

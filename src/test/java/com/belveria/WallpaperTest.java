@@ -123,6 +123,8 @@ public class WallpaperTest {
 		assertEquals(2, wallpaper.eyes.frame);
 		assertTrue(wallpaper.earLeft.modifiers.isEmpty() && wallpaper.earRight.modifiers.isEmpty());
 		assertEquals(earY, wallpaper.earLeft.y, 0.01F);
+		// each new clip releases the one before
+		assertEquals(1, wallpaper.getEngine().j().sounds.size());
 
 		tap(50, 50);
 		assertEquals(WallpaperSettings.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
