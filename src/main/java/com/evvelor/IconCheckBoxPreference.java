@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.belveria.R;
-import com.belveria.Styleables;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +25,7 @@ public class IconCheckBoxPreference extends CheckBoxPreference {
 		super(context, attrs, defStyle);
 
 		setLayoutResource(R.layout.icon_checkbox_preference);
-		TypedArray arr = context.obtainStyledAttributes(attrs, Styleables.CustomCheckBoxIconPreference);
+		TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CustomCheckBoxIconPreference);
 		String iconName = arr.getString(0);
 		this.icon = loadIcon(iconName);
 		arr.recycle();

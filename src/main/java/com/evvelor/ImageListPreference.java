@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.belveria.MainActivity;
 import com.belveria.R;
-import com.belveria.Styleables;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +29,7 @@ public class ImageListPreference extends ListPreference {
 
 		setLayoutResource(R.layout.preference_icon);
 
-		TypedArray arr = context.obtainStyledAttributes(attrs, Styleables.IconPreferenceScreen);
+		TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.IconPreferenceScreen);
 		String iconName = arr.getString(0);
 
 		preferences = context.getSharedPreferences(MainActivity.PREFS_NAME, 0);
@@ -51,10 +50,10 @@ public class ImageListPreference extends ListPreference {
 
 		this.icon = loadIcon(iconName);
 
-		TypedArray styleArr = context.obtainStyledAttributes(attrs, Styleables.TypeOfPreferenceList);
+		TypedArray styleArr = context.obtainStyledAttributes(attrs, R.styleable.TypeOfPreferenceList);
 		listStyle = styleArr.getInt(0, 0);
 
-		TypedArray imagesArr = context.obtainStyledAttributes(attrs, Styleables.ImageListPreference);
+		TypedArray imagesArr = context.obtainStyledAttributes(attrs, R.styleable.ImageListPreference);
 		int resArray = imagesArr.getResourceId(imagesArr.getIndexCount() - 1, -1);
 		entryIconNames = context.getResources().getStringArray(resArray);
 		imagesArr.recycle();
