@@ -5,13 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.opengl.GLES20;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Random;
 
 import org.andengine.c.f.b_2;
@@ -35,7 +39,7 @@ public class WallpaperActivity
   String orientationName;
   float touchDownX;
   float touchUpX;
-  org.andengine.b.c.b camera;
+  org.andengine.b.c.b engineOptions;
   int parallaxFactor;
   ParallaxBackground parallaxBackground;
   DisplayMetrics displayMetrics;
@@ -79,7 +83,7 @@ public class WallpaperActivity
   org.andengine.c.a.h messageModifier;
   private int sceneWidth;
   private int sceneHeight;
-  private org.andengine.b.a.a_2 cameraBounds;
+  private org.andengine.b.a.a_2 camera;
   private org.andengine.c.c.e scene;
   private org.andengine.opengl.c.c.b settingsIconRegion;
   private org.andengine.opengl.c.c.b cloudRegion;
@@ -94,7 +98,7 @@ public class WallpaperActivity
   org.andengine.a.c.a_2 soundEffect;
   String particleColor;
   String lastColor = "";
-  String badIcon;
+  String pedestalIcon;
   String glassesIcon;
   String hatIcon;
   String necklaceIcon;
@@ -129,16 +133,16 @@ public class WallpaperActivity
   boolean busy = false;
   Dialog loadingScreen;
   int soundCounter = 0;
-  org.andengine.b.b.c.b messageOverlay;
+  org.andengine.b.b.c.b messageTimer;
   int touchCount = 0;
   protected final Random random = new Random(1234567890L);
   
-  public static Float roundToDecimals(int paramInt, Float paramFloat)
+  public static Float roundToDecimals(int decimals, Float value)
   {
     // Rounds half-up to the given number of decimal places; the float goes through its shortest
     // decimal string first, so 0.155F rounds as 0.155 and becomes 0.16, where the raw binary value
     // could round down to 0.15.
-    return Float.valueOf(new BigDecimal(Float.toString(paramFloat.floatValue())).setScale(paramInt, 4).floatValue());
+    return Float.valueOf(new BigDecimal(Float.toString(value.floatValue())).setScale(decimals, RoundingMode.HALF_UP).floatValue());
   }
   
   void animateEyebrows()
@@ -154,69 +158,69 @@ public class WallpaperActivity
   
   void openSettings()
   {
-    Intent localIntent = new Intent(getApplicationContext(), WallpaperSettings.class);
+    Intent intent = new Intent(getApplicationContext(), WallpaperSettings.class);
     // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a service context.
-    localIntent.setFlags(268435456);
-    startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    startActivity(intent);
   }
   
-  public String getOrientationName(Context paramContext)
+  public String getOrientationName(Context context)
   {
-    String str = "";
+    String name = "";
     // Rotation 0 maps to portrait, 1 to landscape, 2 to reverse portrait, and any other value to
     // reverse landscape. The same value is also stored in orientationName.
-    switch (((WindowManager)paramContext.getSystemService("window")).getDefaultDisplay().getOrientation())
+    switch (((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getOrientation())
     {
-    case 0: 
-      str = "portrait";
+    case Surface.ROTATION_0: 
+      name = "portrait";
       orientationName = "portrait";
-      return str;
-    case 1: 
-      str = "landscape";
+      return name;
+    case Surface.ROTATION_90: 
+      name = "landscape";
       orientationName = "landscape";
-      return str;
-    case 2: 
-      str = "reverse portrait";
+      return name;
+    case Surface.ROTATION_180: 
+      name = "reverse portrait";
       orientationName = "reverse portrait";
-      return str;
+      return name;
     }
-    str = "reverse landscape";
+    name = "reverse landscape";
     orientationName = "reverse landscape";
-    return str;
+    return name;
   }
   
   @Override
-  public org.andengine.b.a_2 a(org.andengine.b.c.b paramb)
+  public org.andengine.b.a_2 a(org.andengine.b.c.b options)
   {
     // The engine gets its option flag set to true before it is built.
-    paramb.e().a(true);
-    return new org.andengine.b.a_2(paramb);
+    options.e().a(true);
+    return new org.andengine.b.a_2(options);
   }
   
-  public void showMessage(float paramFloat1, float paramFloat2)
+  public void showMessage(float scaleX, float scaleY)
   {
     // The previous message is detached before a new random line replaces it, so that only one
     // message shows at a time.
     scene.c(messageText);
     int i = new Random().nextInt(textMessages.length);
-    String str = textMessages[i];
-    messageText = new b_2(0.0F, 0.0F, font, str, getVertexBufferObjectManager());
+    String message = textMessages[i];
+    messageText = new b_2(0.0F, 0.0F, font, message, getVertexBufferObjectManager());
     // The text is scaled to 85% of the cloud width. If it would grow past its natural size, it is
     // reduced by a further quarter. For example, a 0.85 ratio on a text half the cloud width gives
     // 1.7, then 1.275.
-    float f = 0.85F * cloud.z() / messageText.z();
-    if (f >= 1.0F) {
-      f *= 0.75F;
+    float scale = 0.85F * cloud.z() / messageText.z();
+    if (scale >= 1.0F) {
+      scale *= 0.75F;
     }
-    messageText.d(f * paramFloat1);
-    messageText.e(f * paramFloat2);
+    messageText.d(scale * scaleX);
+    messageText.e(scale * scaleY);
     // The text is centered on the cloud using the region size, not the scaled size of the sprite.
     messageText.a_(cloud.g() + cloudRegion.b() / 2.0F - messageText.z() / 2.0F, cloud.h() + cloudRegion.c() / 2.0F - messageText.A() / 2.0F);
     messageText.g(0.0F);
     scene.b(messageText);
     // The cloud grows in after 2.5 s, holds for 2.5 s and shrinks away, for 6 s in all. The
     // message fades in later, at 3 s, so that it shows up inside the cloud.
-    cloudModifier = new org.andengine.c.a.h(new SceneLoadListener(this), 1, new EmptyAreaListener(this), new org.andengine.c.a.l(new org.andengine.c.a.b(2.5F), new org.andengine.c.a.k(1.0F, 0.0F, paramFloat1, 0.0F, paramFloat2, org.andengine.f.h.a.b.a()), new org.andengine.c.a.b(2.5F), new org.andengine.c.a.k(1.0F, paramFloat1, 0.0F, paramFloat2, 0.0F, org.andengine.f.h.a.c.a())));
+    cloudModifier = new org.andengine.c.a.h(new SceneLoadListener(this), 1, new EmptyAreaListener(this), new org.andengine.c.a.l(new org.andengine.c.a.b(2.5F), new org.andengine.c.a.k(1.0F, 0.0F, scaleX, 0.0F, scaleY, org.andengine.f.h.a.b.a()), new org.andengine.c.a.b(2.5F), new org.andengine.c.a.k(1.0F, scaleX, 0.0F, scaleY, 0.0F, org.andengine.f.h.a.c.a())));
     messageModifier = new org.andengine.c.a.h(new EntityLoadAltListener(this), 1, new EmptyAreaAltListener(this), new org.andengine.c.a.l(new org.andengine.c.a.b(3.0F), new org.andengine.c.a.a(1.0F, 0.0F, 1.0F, org.andengine.f.h.a.b.a()), new org.andengine.c.a.b(2.0F), new org.andengine.c.a.a(1.0F, 1.0F, 0.0F, org.andengine.f.h.a.c.a())));
     // When messages are off, the modifiers are removed and the sprites hidden instead of being
     // started.
@@ -248,51 +252,51 @@ public class WallpaperActivity
   }
   
   @Override
-  public void handleTouch(MotionEvent paramMotionEvent)
+  public void handleTouch(MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      touchDownX = paramMotionEvent.getX();
+      touchDownX = event.getX();
     }
-    else if (paramMotionEvent.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
-      touchUpX = paramMotionEvent.getX();
+      touchUpX = event.getX();
       if (settingsIconEnabled.booleanValue())
       {
         // taps in the area of the settings icon open the settings screen
-        if ((paramMotionEvent.getX() >= 0.0F) && (paramMotionEvent.getX() <= 130.0F) && (paramMotionEvent.getY() >= 0.0F) && (paramMotionEvent.getY() <= 170.0F))
+        if ((event.getX() >= 0.0F) && (event.getX() <= 130.0F) && (event.getY() >= 0.0F) && (event.getY() <= 170.0F))
         {
           openSettings();
         }
-        else if (((paramMotionEvent.getX() >= 0.0F) && (paramMotionEvent.getX() < 130.0F) && (paramMotionEvent.getY() >= 50.0F) && (paramMotionEvent.getY() < 200.0F) && (screenHeight < screenWidth)) || ((paramMotionEvent.getX() >= 0.0F) && (paramMotionEvent.getX() < 250.0F) && (paramMotionEvent.getY() >= 0.0F) && (paramMotionEvent.getY() < 450.0F) && (screenHeight < screenWidth) && (screenHeight > 2000)))
+        else if (((event.getX() >= 0.0F) && (event.getX() < 130.0F) && (event.getY() >= 50.0F) && (event.getY() < 200.0F) && (screenHeight < screenWidth)) || ((event.getX() >= 0.0F) && (event.getX() < 250.0F) && (event.getY() >= 0.0F) && (event.getY() < 450.0F) && (screenHeight < screenWidth) && (screenHeight > 2000)))
         {
           openSettings();
         }
-        else if (((paramMotionEvent.getX() >= 125.0F) && (paramMotionEvent.getX() < 180.0F) && (paramMotionEvent.getY() >= 55.0F) && (paramMotionEvent.getY() < 180.0F) && (screenHeight > screenWidth) && (orientationMode == 1)) || ((paramMotionEvent.getX() >= 0.0F) && (paramMotionEvent.getX() < 350.0F) && (paramMotionEvent.getY() >= 0.0F) && (paramMotionEvent.getY() < 400.0F) && (screenHeight > screenWidth) && (screenHeight > 2000)))
+        else if (((event.getX() >= 125.0F) && (event.getX() < 180.0F) && (event.getY() >= 55.0F) && (event.getY() < 180.0F) && (screenHeight > screenWidth) && (orientationMode == 1)) || ((event.getX() >= 0.0F) && (event.getX() < 350.0F) && (event.getY() >= 0.0F) && (event.getY() < 400.0F) && (screenHeight > screenWidth) && (screenHeight > 2000)))
         {
           openSettings();
         }
         else
         {
           // A tap outside the icon counts toward the tap-reaction timer.
-          startTouchTimer(paramMotionEvent);
+          startTouchTimer(event);
         }
       }
       else
       {
-        startTouchTimer(paramMotionEvent);
+        startTouchTimer(event);
       }
     }
   }
   
   @Override
-  public void a(org.andengine.c.c.e parame, org.andengine.e.d paramd)
+  public void a(org.andengine.c.c.e scene, org.andengine.e.d callback)
   {
-    paramd.a();
+    callback.a();
   }
   
   @Override
-  public void a(org.andengine.e.b paramb)
+  public void a(org.andengine.e.b callback)
   {
     textMessages = getResources().getStringArray(R.array.textMessageArray);
     try
@@ -312,9 +316,9 @@ public class WallpaperActivity
       eyebrowsTexture = new a_2(getTextureManager(), 391, 402, org.andengine.opengl.c.f.f);
       cloudTexture = new a_2(getTextureManager(), 358, 254, org.andengine.opengl.c.f.f);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     // These loads run even when creating a texture above failed and was caught; in that case the
     // texture is null.
@@ -335,7 +339,7 @@ public class WallpaperActivity
     eyebrowsRegion = org.andengine.opengl.c.a.a.b.a(eyebrowsTexture, getAssets(), "gfx/brkovi.png", 0, 0, 1, 3);
     cloudRegion = org.andengine.opengl.c.a.a.b.a(cloudTexture, this, "gfx/oblacic5.png", 0, 0);
     a_2 fontTexture = new a_2(getTextureManager(), 512, 512, org.andengine.opengl.c.f.b);
-    font = org.andengine.opengl.a.b.a(getFontManager(), fontTexture, getAssets(), "BelloPro.otf", 40.0F, true, -16777216);
+    font = org.andengine.opengl.a.b.a(getFontManager(), fontTexture, getAssets(), "BelloPro.otf", 40.0F, true, Color.BLACK);
     font.d();
     dogTexture.f();
     glassesTexture.f();
@@ -363,25 +367,25 @@ public class WallpaperActivity
     bgRegion10 = org.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "gfx/bg10.jpg", 0, 0);
     backgroundTexture.f();
     enableAccelerationSensor(this);
-    paramb.a();
+    callback.a();
   }
   
   @Override
-  public void a(org.andengine.e.c paramc)
+  public void a(org.andengine.e.c callback)
   {
     engine.a(new org.andengine.c.g.c());
     scene = new org.andengine.c.c.e();
     parallaxBackground = new ParallaxBackground(0.59607846F, 0.83137256F, 0.8627451F);
-    prefs = getSharedPreferences(MainActivity.PREFS_NAME, 0);
+    prefs = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE);
     prefs.registerOnSharedPreferenceChangeListener(this);
     // The listener is invoked once by hand; its body is empty, so this call has no effect.
     onSharedPreferenceChanged(prefs, null);
     backgroundIcon = prefs.getString("optionBackground", getString(R.string.firstPicture));
     parallaxEffect = prefs.getString("optionParallaxEffect", getString(R.string.firstParallaxEffect));
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    ((WindowManager)getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics);
-    screenWidth = localDisplayMetrics.widthPixels;
-    screenHeight = localDisplayMetrics.heightPixels;
+    DisplayMetrics metrics = new DisplayMetrics();
+    ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
+    screenWidth = metrics.widthPixels;
+    screenHeight = metrics.heightPixels;
     // Each orientation uses its own background offset, (-270,-50) in portrait and (-50,-270) in
     // landscape. An unknown background name leaves background null.
     if (screenHeight > screenWidth)
@@ -526,23 +530,23 @@ public class WallpaperActivity
     // The cloud is detached before it is attached so that it is never added to the scene twice.
     scene.c(cloud);
     scene.b(cloud);
-    float f1;
+    float cloudScale;
     if (screenHeight > screenWidth) {
-      f1 = 1.0F;
+      cloudScale = 1.0F;
     } else {
-      f1 = smallScale;
+      cloudScale = smallScale;
     }
     // Portrait keeps the cloud at full scale, while landscape shrinks it to smallScale along with
     // the character.
-    updateCloud(f1, f1);
+    updateCloud(cloudScale, cloudScale);
     scene.b(settingsIcon);
-    paramc.a(scene);
+    callback.a(scene);
   }
   
   @Override
-  public void a(org.andengine.input.sensor.a.a parama) {}
+  public void a(org.andengine.input.sensor.a.a data) {}
   
-  void updateCloud(float paramFloat1, float paramFloat2)
+  void updateCloud(float scaleX, float scaleY)
   {
     // The old cloud is detached before a new one replaces the field. Otherwise the stale sprite
     // would stay in the scene.
@@ -550,8 +554,8 @@ public class WallpaperActivity
     // the cloud is re-created at the position for the current orientation
     if (screenHeight > screenWidth)
     {
-      cloud.d(paramFloat1);
-      cloud.e(paramFloat2);
+      cloud.d(scaleX);
+      cloud.e(scaleY);
       if (orientationMode == 0) {
         // In portrait the cloud sits just above the dog's top edge, dropped by 30 so that it
         // overlaps slightly.
@@ -562,8 +566,8 @@ public class WallpaperActivity
     }
     else
     {
-      cloud.d(paramFloat1);
-      cloud.e(paramFloat2);
+      cloud.d(scaleX);
+      cloud.e(scaleY);
       if (orientationMode == 1) {
         cloud = new org.andengine.c.e.e(440.0F, 220.0F, cloudRegion, getVertexBufferObjectManager());
       } else {
@@ -573,17 +577,17 @@ public class WallpaperActivity
     scene.b(cloud);
     // The new cloud begins at scale 0, and the modifiers in showMessage grow it in.
     cloud.f(0.0F);
-    showMessage(paramFloat1, paramFloat2);
+    showMessage(scaleX, scaleY);
     // A previous overlay handler is detached before the field is replaced, so only one timer keeps
     // firing.
-    if (messageOverlay != null) {
-      scene.b(messageOverlay);
+    if (messageTimer != null) {
+      scene.b(messageTimer);
     }
-    messageOverlay = new org.andengine.b.b.c.b(60.0F, true, new PositionedTouchCallback(this, paramFloat1, paramFloat2));
+    messageTimer = new org.andengine.b.b.c.b(60.0F, true, new PositionedTouchCallback(this, scaleX, scaleY));
     if ((messagesEnabled != null) && (!messagesEnabled.booleanValue()))
     {
-      if (messageOverlay != null) {
-        scene.b(messageOverlay);
+      if (messageTimer != null) {
+        scene.b(messageTimer);
       }
       if (cloud != null) {
         cloud.a(false);
@@ -596,23 +600,23 @@ public class WallpaperActivity
     {
       // The overlay handler is registered only when messages are enabled. When they are disabled,
       // the cloud and text are hidden instead.
-      scene.a(messageOverlay);
+      scene.a(messageTimer);
     }
   }
   
-  void handleTouchTimeout(MotionEvent paramMotionEvent)
+  void handleTouchTimeout(MotionEvent event)
   {
     // touchCount is the number of taps gathered while the timer ran. Three or more taps match
     // neither branch and play nothing.
     if (touchCount == 2)
     {
       playRandomSound();
-      if (paramMotionEvent.getX() >= screenWidth / 2)
+      if (event.getX() >= screenWidth / 2)
       {
         animateEyesRightSlide();
         animateEyebrows();
       }
-      else if (paramMotionEvent.getX() < screenWidth / 2)
+      else if (event.getX() < screenWidth / 2)
       {
         animateEyesLeftFade();
         animateEyebrowsBlink();
@@ -620,37 +624,37 @@ public class WallpaperActivity
     }
     if (touchCount == 1)
     {
-      // i is in the range 0..6. Values 0 and 1 both pick the plain eye glance, which makes it
+      // reaction is in the range 0..6. Values 0 and 1 both pick the plain eye glance, which makes it
       // twice as likely as any other reaction.
-      int i = new Random().nextInt(7);
+      int reaction = new Random().nextInt(7);
       playRandomSound();
       // The side is taken from where the last finger was lifted, while the double-tap branch above
       // uses the event stored when the timer started.
       if (touchUpX >= screenWidth / 2)
       {
-        if (i <= 1)
+        if (reaction <= 1)
         {
           animateEyesRight();
         }
-        else if (i == 2)
+        else if (reaction == 2)
         {
           animateEyebrows();
         }
-        else if (i == 3)
+        else if (reaction == 3)
         {
           animateEyebrows();
           animateEyesRight();
         }
-        else if (i == 4)
+        else if (reaction == 4)
         {
           animateEyesRight();
           animateEyebrows();
         }
-        else if (i == 5)
+        else if (reaction == 5)
         {
           animateEyes();
         }
-        else if (i >= 6)
+        else if (reaction >= 6)
         {
           animateEyes();
           animateEyebrows();
@@ -658,29 +662,29 @@ public class WallpaperActivity
       }
       else if (touchUpX < screenWidth / 2)
       {
-        if (i <= 1)
+        if (reaction <= 1)
         {
           animateEyesLeft();
         }
-        else if (i == 2)
+        else if (reaction == 2)
         {
           animateEyebrowsBlink();
         }
-        else if (i == 3)
+        else if (reaction == 3)
         {
           animateEyesLeft();
           animateEyebrowsBlink();
         }
-        else if (i == 4)
+        else if (reaction == 4)
         {
           animateEyebrowsBlink();
           animateEyesLeft();
         }
-        else if (i == 5)
+        else if (reaction == 5)
         {
           animateEyes();
         }
-        else if (i >= 6)
+        else if (reaction >= 6)
         {
           animateEyes();
           animateEyebrowsBlink();
@@ -690,7 +694,7 @@ public class WallpaperActivity
   }
   
   @Override
-  public void b(org.andengine.input.sensor.a.a parama)
+  public void b(org.andengine.input.sensor.a.a data)
   {
     // The strength is read from the preferences on every sensor event, so a change in the settings
     // takes effect without a restart. Any value other than small or medium gets the strongest
@@ -703,19 +707,19 @@ public class WallpaperActivity
     } else {
       parallaxFactor = 15;
     }
-    parama.a(1);
+    data.a(1);
     orientationName = getOrientationName(this);
     if (orientationName.equalsIgnoreCase("portrait"))
     {
-      accelX = roundToDecimals(2, Float.valueOf(parama.a())).floatValue();
-      accelY = roundToDecimals(2, Float.valueOf(parama.b())).floatValue();
+      accelX = roundToDecimals(2, Float.valueOf(data.a())).floatValue();
+      accelY = roundToDecimals(2, Float.valueOf(data.b())).floatValue();
     }
     else
     {
       // Outside portrait the two sensor axes are swapped, so that accelX still follows the
       // horizontal tilt of the screen.
-      accelX = roundToDecimals(2, Float.valueOf(parama.b())).floatValue();
-      accelY = roundToDecimals(2, Float.valueOf(parama.a())).floatValue();
+      accelX = roundToDecimals(2, Float.valueOf(data.b())).floatValue();
+      accelY = roundToDecimals(2, Float.valueOf(data.a())).floatValue();
     }
     // The background only moves when both axes are tilted beyond ±0.15 at once; a tilt along a
     // single axis, such as accelX = 0.5 with accelY = 0.1, leaves the parallax unchanged.
@@ -729,20 +733,20 @@ public class WallpaperActivity
     }
   }
   
-  void startTouchTimer(MotionEvent paramMotionEvent)
+  void startTouchTimer(MotionEvent event)
   {
     touchCount += 1;
     // Only one timer is started per burst of taps. Later taps inside the window only raise
     // touchCount, and the timer then chooses the single- or double-tap reaction.
     if (touchTimer == null) {
-      touchTimer = new TouchTimerTask(this, 1000L, 500L, paramMotionEvent).start();
+      touchTimer = new TouchTimerTask(this, 1000L, 500L, event).start();
     }
   }
   
   @Override
   public void d()
   {
-    prefs = getSharedPreferences(MainActivity.PREFS_NAME, 0);
+    prefs = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE);
     prefs.registerOnSharedPreferenceChangeListener(this);
     onSharedPreferenceChanged(prefs, null);
     // On every reload the preferences are re-read and the chosen assets are loaded again into the
@@ -751,7 +755,7 @@ public class WallpaperActivity
     glassesIcon = prefs.getString("optionGlasses", getString(R.string.defaultGlassesIconLocation));
     necklaceIcon = prefs.getString("optionNecklace", getString(R.string.defaultNeckalceIconLocation));
     hatIcon = prefs.getString("optionHat", getString(R.string.defaultHatIconLocation));
-    badIcon = prefs.getString("optionBad", getString(R.string.defaultBadIconLocation));
+    pedestalIcon = prefs.getString("optionBad", getString(R.string.defaultBadIconLocation));
     particleColor = prefs.getString("optionParticleColor", getString(R.string.firstColor));
     parallaxEffect = prefs.getString("optionParallaxEffect", getString(R.string.firstParallaxEffect));
     parallaxEnabled = Boolean.valueOf(prefs.getBoolean("optionParallax", true));
@@ -761,15 +765,14 @@ public class WallpaperActivity
     settingsIconEnabled = Boolean.valueOf(prefs.getBoolean("optionSettingsIcon", true));
     messagesEnabled = Boolean.valueOf(prefs.getBoolean("optionMessages", true));
     displayMetrics = new DisplayMetrics();
-    ((WindowManager)getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+    ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
     screenWidth = displayMetrics.widthPixels;
     screenHeight = displayMetrics.heightPixels;
-    // The accelerometer is enabled only when parallax is on; otherwise the engine state is
-    // refreshed instead.
+    // The accelerometer is enabled only when parallax is on; otherwise it is disabled.
     if (parallaxEnabled.booleanValue()) {
       enableAccelerationSensor(this);
     } else {
-      updateSoundState();
+      disableAccelerationSensor();
     }
     // These cloud scales are fixed values for each pair of start orientation and current screen
     // shape. For example, 0.336 = 0.56 × 0.6 for a portrait-started engine that is now in
@@ -902,17 +905,17 @@ public class WallpaperActivity
         org.andengine.opengl.c.a.a.b.a(hatTexture, this, "gfx/kapa5.png", 0, 0);
       }
     }
-    if (badIcon.equalsIgnoreCase("postolje1.png"))
+    if (pedestalIcon.equalsIgnoreCase("postolje1.png"))
     {
       pedestalTexture.l();
       org.andengine.opengl.c.a.a.b.a(pedestalTexture, this, "gfx/postolje1.png", 0, 0);
     }
-    else if (badIcon.equalsIgnoreCase("postolje2.png"))
+    else if (pedestalIcon.equalsIgnoreCase("postolje2.png"))
     {
       pedestalTexture.l();
       org.andengine.opengl.c.a.a.b.a(pedestalTexture, this, "gfx/postolje2.png", 0, 0);
     }
-    else if (badIcon.equalsIgnoreCase("postolje3.png"))
+    else if (pedestalIcon.equalsIgnoreCase("postolje3.png"))
     {
       pedestalTexture.l();
       org.andengine.opengl.c.a.a.b.a(pedestalTexture, this, "gfx/postolje3.png", 0, 0);
@@ -973,14 +976,14 @@ public class WallpaperActivity
   public void g()
   {
     super.g();
-    updateSoundState();
+    disableAccelerationSensor();
   }
   
   @Override
   public org.andengine.b.c.b o()
   {
     displayMetrics = new DisplayMetrics();
-    ((WindowManager)getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+    ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
     screenWidth = displayMetrics.widthPixels;
     screenHeight = displayMetrics.heightPixels;
     if (screenWidth > screenHeight)
@@ -992,28 +995,28 @@ public class WallpaperActivity
       orientationMode = 1;
       // The camera window is offset by 220 on the short axis, so the 560-wide portrait view sits
       // inside the 1000-unit scene layout.
-      cameraBounds = new org.andengine.b.a.a_2(0.0F, 220.0F, sceneWidth, sceneHeight);
-      camera = new org.andengine.b.c.b(true, org.andengine.b.c.e.LANDSCAPE_SENSOR, new org.andengine.b.c.a.c(sceneWidth, sceneHeight), cameraBounds);
-      camera.d().a(true);
-      return camera;
+      camera = new org.andengine.b.a.a_2(0.0F, 220.0F, sceneWidth, sceneHeight);
+      engineOptions = new org.andengine.b.c.b(true, org.andengine.b.c.e.LANDSCAPE_SENSOR, new org.andengine.b.c.a.c(sceneWidth, sceneHeight), camera);
+      engineOptions.d().a(true);
+      return engineOptions;
     }
     sceneWidth = 560;
     sceneHeight = 1000;
     orientationMode = 0;
-    cameraBounds = new org.andengine.b.a.a_2(220.0F, 0.0F, sceneWidth, sceneHeight);
-    camera = new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_SENSOR, new org.andengine.b.c.a.c(sceneWidth, sceneHeight), cameraBounds);
-    camera.d().a(true);
-    return camera;
+    camera = new org.andengine.b.a.a_2(220.0F, 0.0F, sceneWidth, sceneHeight);
+    engineOptions = new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_SENSOR, new org.andengine.b.c.a.c(sceneWidth, sceneHeight), camera);
+    engineOptions.d().a(true);
+    return engineOptions;
   }
   
   @Override
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
     // orientationMode is the orientation the engine was started in; the scene is rescaled for the new one
     if (orientationMode == 0)
     {
-      if (paramConfiguration.orientation == 1)
+      if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
       {
         o();
         // If any sprite is still missing, the rescale is skipped and the service goes through
@@ -1045,7 +1048,7 @@ public class WallpaperActivity
           settingsIcon.f(1.0F);
           settingsIcon.a_(222.5F, 47.5F);
           displayMetrics = new DisplayMetrics();
-          ((WindowManager)getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+          ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
           screenWidth = displayMetrics.widthPixels;
           screenHeight = displayMetrics.heightPixels;
         }
@@ -1054,7 +1057,7 @@ public class WallpaperActivity
           onCreate();
         }
       }
-      else if (paramConfiguration.orientation == 2)
+      else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
       {
         if ((effectLayer != null) && (background != null) && (dog != null) && (glasses != null) && (eyes != null) && (hat != null) && (earLeft != null) && (earRight != null) && (necklace != null) && (pedestal != null) && (eyebrows != null) && (cloud != null) && (settingsIcon != null))
         {
@@ -1084,10 +1087,6 @@ public class WallpaperActivity
           pedestal.d(0.56F);
           eyebrows.e(1.79F * smallScale);
           eyebrows.d(0.56F * smallScale);
-          // These random values are computed and not used; they advance the seeded random
-          // sequence.
-          float f1 = random.nextInt(1370);
-          float f2 = random.nextInt(sceneHeight);
           updateCloud(0.56F * smallScale, 1.79F * smallScale);
           eyes.a_(386.0F, 468.0F);
           earLeft.a_(378.0F, 790.0F);
@@ -1096,7 +1095,7 @@ public class WallpaperActivity
           settingsIcon.d(0.56F);
           settingsIcon.a_(200.0F, 130.0F);
           displayMetrics = new DisplayMetrics();
-          ((WindowManager)getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+          ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
           screenWidth = displayMetrics.widthPixels;
           screenHeight = displayMetrics.heightPixels;
         }
@@ -1108,7 +1107,7 @@ public class WallpaperActivity
     }
     else if (orientationMode == 1)
     {
-      if (paramConfiguration.orientation == 1)
+      if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
       {
         if ((effectLayer != null) && (background != null) && (dog != null) && (glasses != null) && (eyes != null) && (hat != null) && (earLeft != null) && (earRight != null) && (necklace != null) && (pedestal != null) && (eyebrows != null) && (cloud != null) && (settingsIcon != null))
         {
@@ -1141,15 +1140,13 @@ public class WallpaperActivity
           pedestal.e(0.56F);
           pedestal.d(1.79F);
           pedestal.a_(-50.0F, 607.0F);
-          float f1 = random.nextInt(1100 + sceneWidth);
-          float f2 = random.nextInt(sceneHeight);
           updateCloud(1.79F, 0.56F);
           settingsIcon.e(0.56F);
           settingsIcon.d(1.79F);
           settingsIcon.a_(60.0F, 220.0F);
           eyes.a_(391.0F, 477.0F);
           displayMetrics = new DisplayMetrics();
-          ((WindowManager)getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+          ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
           screenWidth = displayMetrics.widthPixels;
           screenHeight = displayMetrics.heightPixels;
         }
@@ -1158,7 +1155,7 @@ public class WallpaperActivity
           onCreate();
         }
       }
-      else if (paramConfiguration.orientation == 2)
+      else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
       {
         o();
         if ((effectLayer != null) && (background != null) && (dog != null) && (glasses != null) && (eyes != null) && (hat != null) && (earLeft != null) && (earRight != null) && (necklace != null) && (pedestal != null) && (eyebrows != null) && (cloud != null) && (settingsIcon != null))
@@ -1185,7 +1182,7 @@ public class WallpaperActivity
           settingsIcon.f(1.0F);
           settingsIcon.a_(30.0F, 270.0F);
           displayMetrics = new DisplayMetrics();
-          ((WindowManager)getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+          ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
           screenWidth = displayMetrics.widthPixels;
           screenHeight = displayMetrics.heightPixels;
         }
@@ -1213,7 +1210,7 @@ public class WallpaperActivity
   }
   
   @Override
-  public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString) {}
+  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {}
   
   org.andengine.f.d.a getParticleColor()
   {
@@ -1237,12 +1234,12 @@ public class WallpaperActivity
   
   void playRandomSound()
   {
-    int i = new Random().nextInt(4);
+    int clip = new Random().nextInt(4);
     try
     {
-      // i is in 0..3 and soundCounter is always 0, so i values 0 to 2 choose one of three clips
+      // clip is in 0..3 and soundCounter is always 0, so clip values 0 to 2 choose one of three clips
       // and 3 plays nothing. Roughly one tap in four stays silent. A new clip releases the one before.
-      if (soundCounter == i)
+      if (soundCounter == clip)
       {
         soundCounter = 0;
         if (soundEffect != null) soundEffect.release();
@@ -1253,7 +1250,7 @@ public class WallpaperActivity
           soundEffect.d();
         }
       }
-      else if (soundCounter + 1 == i)
+      else if (soundCounter + 1 == clip)
       {
         soundCounter = 0;
         if (soundEffect != null) soundEffect.release();
@@ -1262,7 +1259,7 @@ public class WallpaperActivity
           soundEffect.d();
         }
       }
-      else if (soundCounter + 2 == i)
+      else if (soundCounter + 2 == clip)
       {
         soundCounter = 0;
         if (soundEffect != null) soundEffect.release();
@@ -1273,14 +1270,14 @@ public class WallpaperActivity
       }
       return;
     }
-    catch (IllegalStateException localIllegalStateException)
+    catch (IllegalStateException e)
     {
-      localIllegalStateException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -1296,9 +1293,8 @@ public class WallpaperActivity
       // ones.
       effectLayer.q();
       dustParticles = new org.andengine.c.b.a_2(emitterArea, 5.0F, 10.0F, 10, particleRegion, getVertexBufferObjectManager());
-      // This is the GL_SRC_ALPHA / GL_ONE additive blend pair, so overlapping particles brighten
-      // rather than cover each other.
-      dustParticles.a(770, 1);
+      // An additive blend, so overlapping particles brighten rather than cover each other.
+      dustParticles.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
       dustParticles.a(new org.andengine.c.b.c.c(12.0F, 12.0F));
       dustParticles.a(new org.andengine.c.b.b.f(0.5F, 1.2F));
       dustParticles.a(new org.andengine.c.b.b.g(-100.0F, 100.0F, -30.0F, 50.0F));
@@ -1319,7 +1315,7 @@ public class WallpaperActivity
       dustParticles.a(new org.andengine.c.b.c.a(11.0F, 12.0F, 1.0F, 0.0F));
       effectLayer.b(dustParticles);
       sparkleParticles = new org.andengine.c.b.a_2(emitterArea, 10.0F, 20.0F, 15, particleRegion, getVertexBufferObjectManager());
-      sparkleParticles.a(770, 1);
+      sparkleParticles.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
       sparkleParticles.a(new org.andengine.c.b.c.c(10.0F));
       sparkleParticles.a(new org.andengine.c.b.b.f(0.3F, 1.5F));
       sparkleParticles.a(new org.andengine.c.b.b.g(-200.0F, 200.0F, -100.0F, 100.0F));
@@ -1338,7 +1334,7 @@ public class WallpaperActivity
       sparkleParticles.a(new org.andengine.c.b.c.a(18.0F, 20.0F, 1.0F, 0.0F));
       effectLayer.b(sparkleParticles);
       bubbleParticles = new org.andengine.c.b.a_2(emitterArea, 10.0F, 15.0F, 15, particleRegion, getVertexBufferObjectManager());
-      bubbleParticles.a(770, 1);
+      bubbleParticles.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
       bubbleParticles.a(new org.andengine.c.b.c.c(12.0F));
       bubbleParticles.a(new org.andengine.c.b.b.f(0.3F, 1.5F));
       bubbleParticles.a(new org.andengine.c.b.b.g(-50.0F, 100.0F, -50.0F, 50.0F));
@@ -1353,7 +1349,7 @@ public class WallpaperActivity
     }
   }
   
-  protected boolean updateSoundState()
+  protected boolean disableAccelerationSensor()
   {
     return engine.a(this);
   }
@@ -1373,13 +1369,13 @@ public class WallpaperActivity
       if (soundEffect != null) soundEffect.release();
       soundEffect = org.andengine.a.c.b.a(getEngine().j(), this, "mfx/cat1pred.mp3");
     }
-    catch (IllegalStateException localIllegalStateException)
+    catch (IllegalStateException e)
     {
-      localIllegalStateException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     // Frame durations are in milliseconds, one entry for each of the 5 eye frames. Zero entries
     // skip a frame.
@@ -1388,13 +1384,13 @@ public class WallpaperActivity
   
   void animateEars()
   {
-    float f1 = earLeft.h();
+    float leftY = earLeft.h();
     // Each ear bobs 8 units up and back four times over 1.4 s per cycle, each from its own y.
-    org.andengine.c.a.h localh = new org.andengine.c.a.h(new LoadCompleteListener(this), 4, new EmptyHandleListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, f1, f1 - 8.0F), new org.andengine.c.a.j(0.7F, f1 - 8.0F, f1)));
-    earLeft.a(localh);
-    float f2 = earRight.h();
-    localh = new org.andengine.c.a.h(new EntityLoadListener(this), 4, new EmptyStatusListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, f2, f2 - 8.0F), new org.andengine.c.a.j(0.7F, f2 - 8.0F, f2)));
-    earRight.a(localh);
+    org.andengine.c.a.h earBob = new org.andengine.c.a.h(new LoadCompleteListener(this), 4, new EmptyHandleListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, leftY, leftY - 8.0F), new org.andengine.c.a.j(0.7F, leftY - 8.0F, leftY)));
+    earLeft.a(earBob);
+    float rightY = earRight.h();
+    earBob = new org.andengine.c.a.h(new EntityLoadListener(this), 4, new EmptyStatusListener(this), new org.andengine.c.a.l(new org.andengine.c.a.j(0.7F, rightY, rightY - 8.0F), new org.andengine.c.a.j(0.7F, rightY - 8.0F, rightY)));
+    earRight.a(earBob);
   }
   
   void animateEyesLeft()

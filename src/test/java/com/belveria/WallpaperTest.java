@@ -231,7 +231,7 @@ public class WallpaperTest {
 		org.andengine.c.f.b_2 first = wallpaper.messageText;
 		assertFalse(wallpaper.cloud.visible);
 		assertFalse(first.visible);
-		assertFalse(wallpaper.getEngine().getScene().updateHandlers.contains(wallpaper.messageOverlay));
+		assertFalse(wallpaper.getEngine().getScene().updateHandlers.contains(wallpaper.messageTimer));
 		wallpaper.getEngine().onUpdate(61F);
 		assertEquals(first, wallpaper.messageText);
 		assertFalse(wallpaper.cloud.visible);
