@@ -11,10 +11,10 @@ class EmptyStatusListener implements org.andengine.c.a.i {
     }
 
     @Override
-    public void a(org.andengine.f.h.h statusHandle, int eventId, int parameter) {
+    public void a(org.andengine.f.h.h modifier, int loop, int loopCount) {
     }
 
     @Override
-    public void b(org.andengine.f.h.h statusHandle, int eventId, int parameter) {
+    public void b(org.andengine.f.h.h modifier, int loop, int loopCount) {
     }
 }

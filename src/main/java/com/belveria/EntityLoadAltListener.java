@@ -3,7 +3,7 @@ package com.belveria;
 import org.andengine.c.c_2;
 
 /**
- * Crosswise dispatch: a calls onEntityDetachedAlt and b calls onEntityAttachedAlt, and both
+ * Dispatch: a (ended) calls onModifierFinished and b (started) calls onModifierStarted; both
  * handlers are empty.
  */
 class EntityLoadAltListener implements org.andengine.c.a.g {
@@ -14,18 +14,18 @@ class EntityLoadAltListener implements org.andengine.c.a.g {
     }
 
     @Override
-    public void a(org.andengine.f.h.e altScene, Object data) {
-        onEntityDetachedAlt((org.andengine.f.h.e) altScene, (c_2) data);
+    public void a(org.andengine.f.h.e modifier, Object data) {
+        onModifierFinished(modifier, (c_2) data);
     }
 
-    public void onEntityAttachedAlt(org.andengine.f.h.e altScene, c_2 pPopupScene) {
+    public void onModifierStarted(org.andengine.f.h.e modifier, c_2 entity) {
     }
 
     @Override
-    public void b(org.andengine.f.h.e altScene, Object data) {
-        onEntityAttachedAlt((org.andengine.f.h.e) altScene, (c_2) data);
+    public void b(org.andengine.f.h.e modifier, Object data) {
+        onModifierStarted(modifier, (c_2) data);
     }
 
-    public void onEntityDetachedAlt(org.andengine.f.h.e altScene, c_2 pPopupScene) {
+    public void onModifierFinished(org.andengine.f.h.e modifier, c_2 entity) {
     }
 }

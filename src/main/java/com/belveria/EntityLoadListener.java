@@ -3,8 +3,8 @@ package com.belveria;
 import org.andengine.c.c_2;
 
 /**
- * Crosswise dispatch: a calls onEntityDetached and b calls onEntityAttached, and both handlers are
- * empty.
+ * Dispatch: a (ended) calls onModifierFinished and b (started) calls onModifierStarted; both
+ * handlers are empty.
  */
 class EntityLoadListener implements org.andengine.c.a.g {
     final WallpaperActivity activity;
@@ -14,18 +14,18 @@ class EntityLoadListener implements org.andengine.c.a.g {
     }
 
     @Override
-    public void a(org.andengine.f.h.e mainScene, Object data) {
-        onEntityDetached((org.andengine.f.h.e) mainScene, (c_2) data);
+    public void a(org.andengine.f.h.e modifier, Object data) {
+        onModifierFinished(modifier, (c_2) data);
     }
 
-    public void onEntityAttached(org.andengine.f.h.e mainScene, c_2 pPopupScene) {
+    public void onModifierStarted(org.andengine.f.h.e modifier, c_2 entity) {
     }
 
     @Override
-    public void b(org.andengine.f.h.e mainScene, Object data) {
-        onEntityAttached((org.andengine.f.h.e) mainScene, (c_2) data);
+    public void b(org.andengine.f.h.e modifier, Object data) {
+        onModifierStarted(modifier, (c_2) data);
     }
 
-    public void onEntityDetached(org.andengine.f.h.e mainScene, c_2 pPopupScene) {
+    public void onModifierFinished(org.andengine.f.h.e modifier, c_2 entity) {
     }
 }

@@ -9,25 +9,24 @@ class LoadCompleteListener implements org.andengine.c.a.g {
         activity = parent;
     }
 
-    // the library callbacks are dispatched crosswise to the typed handlers
     @Override
-    public void a(org.andengine.f.h.e newScene, Object data) {
-        onRestoreComplete((org.andengine.f.h.e) newScene, (c_2) data);
+    public void a(org.andengine.f.h.e modifier, Object data) {
+        onModifierFinished(modifier, (c_2) data);
     }
 
-    public void onLoadComplete(org.andengine.f.h.e newScene, c_2 pPopupScene) {
+    public void onModifierStarted(org.andengine.f.h.e modifier, c_2 entity) {
     }
 
     @Override
-    public void b(org.andengine.f.h.e restoredScene, Object data) {
-        onLoadComplete((org.andengine.f.h.e) restoredScene, (c_2) data);
+    public void b(org.andengine.f.h.e modifier, Object data) {
+        onModifierStarted(modifier, (c_2) data);
     }
 
     /**
      * This clears busy so that queued taps and long presses run again, and it hides the loading
      * screen only when one exists.
      */
-    public void onRestoreComplete(org.andengine.f.h.e restoredScene, c_2 arg1) {
+    public void onModifierFinished(org.andengine.f.h.e modifier, c_2 entity) {
         activity.busy = false;
         if (activity.loadingScreen != null) {
             activity.loadingScreen.hide();

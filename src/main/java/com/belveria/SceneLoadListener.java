@@ -3,8 +3,8 @@ package com.belveria;
 import org.andengine.c.c_2;
 
 /**
- * Crosswise dispatch: a calls onSceneDetached and b calls onSceneAttached, and both handlers are
- * empty.
+ * Dispatch: a (ended) calls onModifierFinished and b (started) calls onModifierStarted; both
+ * handlers are empty.
  */
 class SceneLoadListener implements org.andengine.c.a.g {
     final WallpaperActivity activity;
@@ -14,18 +14,18 @@ class SceneLoadListener implements org.andengine.c.a.g {
     }
 
     @Override
-    public void a(org.andengine.f.h.e gameScene, Object data) {
-        onSceneDetached((org.andengine.f.h.e) gameScene, (c_2) data);
+    public void a(org.andengine.f.h.e modifier, Object data) {
+        onModifierFinished(modifier, (c_2) data);
     }
 
-    public void onSceneAttached(org.andengine.f.h.e gameScene, c_2 pPopupScene) {
+    public void onModifierStarted(org.andengine.f.h.e modifier, c_2 entity) {
     }
 
     @Override
-    public void b(org.andengine.f.h.e gameScene, Object data) {
-        onSceneAttached((org.andengine.f.h.e) gameScene, (c_2) data);
+    public void b(org.andengine.f.h.e modifier, Object data) {
+        onModifierStarted(modifier, (c_2) data);
     }
 
-    public void onSceneDetached(org.andengine.f.h.e gameScene, c_2 pPopupScene) {
+    public void onModifierFinished(org.andengine.f.h.e modifier, c_2 entity) {
     }
 }

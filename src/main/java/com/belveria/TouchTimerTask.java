@@ -11,10 +11,10 @@ class TouchTimerTask extends CountDownTimer {
     private final MotionEvent event;
     final WallpaperActivity activity;
 
-    TouchTimerTask(WallpaperActivity a, long millisInFuture, long countDownInterval, MotionEvent e) {
+    TouchTimerTask(WallpaperActivity activity, long millisInFuture, long countDownInterval, MotionEvent event) {
         super(millisInFuture, countDownInterval);
-        activity = a;
-        event = e;
+        this.activity = activity;
+        this.event = event;
     }
 
     @Override

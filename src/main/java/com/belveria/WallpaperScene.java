@@ -4,22 +4,22 @@ import android.view.MotionEvent;
 
 public class WallpaperScene extends org.andengine.d.a.e {
 
-	private org.andengine.opengl.e.g sprite;
-	private org.andengine.opengl.e.a texture;
+	private org.andengine.opengl.e.g renderer;
+	private org.andengine.opengl.e.a configChooser;
 	final BaseWallpaperService owner;
 	private TouchHandler touchListener;
 
-	public WallpaperScene(final BaseWallpaperService owner, final org.andengine.opengl.e.h trTexture, TouchHandler touchListener) {
+	public WallpaperScene(final BaseWallpaperService owner, final org.andengine.opengl.e.h rendererListener, TouchHandler touchListener) {
 		super(owner);
 		this.owner = owner;
-		if(texture == null)
-			texture = new org.andengine.opengl.e.a(owner.engine.d().e().a());
+		if(configChooser == null)
+			configChooser = new org.andengine.opengl.e.a(owner.engine.d().e().a());
 
-		a(texture);
+		a(configChooser);
 
-		sprite = new org.andengine.opengl.e.g(owner.engine, texture, trTexture);
+		renderer = new org.andengine.opengl.e.g(owner.engine, configChooser, rendererListener);
 
-		a(sprite);
+		a(renderer);
 		
 		a(1);
 		setTouchEventsEnabled(true);
@@ -44,7 +44,7 @@ public class WallpaperScene extends org.andengine.d.a.e {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		sprite = null;
+		renderer = null;
 	}
 
 	@Override
