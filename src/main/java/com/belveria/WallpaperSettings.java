@@ -49,7 +49,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	ImageListPreference necklacePref;
 	ImageListPreference hatPref;
 	ImageListPreference backgroundPref;
-	ImageListPreference badPref;
+	ImageListPreference pedestalPref;
 	IconCheckBoxPreference parallaxPref;
 	CheckBoxPreference animationPref;
 	CheckBoxPreference messagesPref;
@@ -204,12 +204,12 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		final PreferenceScreen preferenceScreen = (PreferenceScreen) findPreference("settings");
 		final PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference("latestApp");
 
-		boolean dodano = false;
+		boolean removed = false;
 
 		if (preferenceScreen != null && preferenceCategory != null) {
-			dodano = preferenceScreen.removePreference(preferenceCategory);
+			removed = preferenceScreen.removePreference(preferenceCategory);
 
-			if (dodano)
+			if (removed)
 				Log.v(getApplicationInfo().name, "Ode latest app!");
 
 		}
@@ -248,7 +248,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	
 	void setBackgroundEntries(){
 		if (upgradeButton != null)
-			if ((ViewManager) upgradeButton.getParent() != null)
+			if (upgradeButton.getParent() != null)
 				((ViewManager) upgradeButton.getParent()).removeView(upgradeButton);
 
 		if (counter == 5) {
@@ -467,13 +467,13 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		scheduler.cancelAlarm();
 
 		if (upgradeButton != null)
-			if ((ViewManager) upgradeButton.getParent() != null)
+			if (upgradeButton.getParent() != null)
 				((ViewManager) upgradeButton.getParent())
 						.removeView(upgradeButton);
 
 		if (adView != null) {
 			adView.destroy();
-			if ((ViewManager) adView.getParent() != null)
+			if (adView.getParent() != null)
 				((ViewManager) adView.getParent()).removeView(adView);
 
 		}
@@ -487,7 +487,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		necklacePref = (ImageListPreference) findPreference("optionNecklace");
 		hatPref = (ImageListPreference) findPreference("optionHat");
 		backgroundPref = (ImageListPreference) findPreference("optionBackground");
-		badPref = (ImageListPreference) findPreference("optionBad");
+		pedestalPref = (ImageListPreference) findPreference("optionBad");
 		parallaxPref = (IconCheckBoxPreference) findPreference("optionParallax");
 		animationPref = (CheckBoxPreference) findPreference("optionAnimation");
 		particleColorPref = (ListPreference) findPreference("optionParticleColor");
@@ -498,7 +498,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		necklacePref.setEnabled(true);
 		hatPref.setEnabled(true);
 		backgroundPref.setEnabled(true);
-		badPref.setEnabled(true);
+		pedestalPref.setEnabled(true);
 		parallaxPref.setEnabled(true);
 		animationPref.setEnabled(true);
 		particleColorPref.setEnabled(true);
@@ -611,9 +611,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		final String PREFS_NAME = MainActivity.PREFS_NAME;
-
-		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE);
 		selected = settings.getBoolean("Selektovano", false);
 
 		getPreferenceManager().getSharedPreferences().edit().apply();
@@ -625,8 +623,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 
 		setContentView(R.layout.main);
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = getBaseContext().getResources().getDisplayMetrics();
+		DisplayMetrics metrics = getBaseContext().getResources().getDisplayMetrics();
 		final int widthPixels = metrics.widthPixels;
 		final int heightPixels = metrics.heightPixels;
 
@@ -640,9 +637,8 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		
-		final String PREFS_NAME = MainActivity.PREFS_NAME;
 		// we get the settings from a xml preference file
-		prefs = getSharedPreferences(PREFS_NAME, 0);
+		prefs = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE);
 		prefs.registerOnSharedPreferenceChangeListener(this);
 		prefsEditor = prefs.edit();
 		selected = prefs.getBoolean("Selektovano", false);
@@ -662,7 +658,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		necklacePref = (ImageListPreference) findPreference("optionNecklace");
 		hatPref = (ImageListPreference) findPreference("optionHat");
 		backgroundPref = (ImageListPreference) findPreference("optionBackground");
-		badPref = (ImageListPreference) findPreference("optionBad");
+		pedestalPref = (ImageListPreference) findPreference("optionBad");
 		parallaxPref = (IconCheckBoxPreference) findPreference("optionParallax");
 		animationPref = (CheckBoxPreference) findPreference("optionAnimation");
 		particleColorPref = (ListPreference) findPreference("optionParticleColor");
@@ -697,13 +693,13 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		} else {
 
 			if (upgradeButton != null)
-				if ((ViewManager) upgradeButton.getParent() != null)
+				if (upgradeButton.getParent() != null)
 					((ViewManager) upgradeButton.getParent())
 							.removeView(upgradeButton);
 
 			if (adView != null) {
 				adView.destroy();
-				if ((ViewManager) adView.getParent() != null)
+				if (adView.getParent() != null)
 					((ViewManager) adView.getParent()).removeView(adView);
 
 			}
@@ -727,7 +723,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 
 			if (adView != null) {
 				adView.destroy();
-				if ((ViewManager) adView.getParent() != null)
+				if (adView.getParent() != null)
 					((ViewManager) adView.getParent()).removeView(adView);
 			}
 
@@ -793,8 +789,8 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		if (backgroundPref != null)
 			backgroundPref.setIconLocation(prefs.getString("optionBackground",
 					getString(R.string.defaultBgIconLocation)));
-		if (badPref != null)
-			badPref.setIconLocation(prefs.getString("optionBad",
+		if (pedestalPref != null)
+			pedestalPref.setIconLocation(prefs.getString("optionBad",
 					getString(R.string.defaultBadIconLocation)));
 
 	}
@@ -809,7 +805,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		super.onStart();
 
 		// Report the activity start to Google Analytics
-		GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	/**
@@ -820,6 +816,6 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		super.onStop();
 
 		// Stop tracking the activity
-		GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 }
