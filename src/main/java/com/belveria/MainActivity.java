@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         context = this;
 
-        preferences = getSharedPreferences(PREFS_NAME, 0);
+        preferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         inAppUserFirstTime = preferences.getBoolean("inAppUserFirstTime", true);
         canBuyFirstTime = preferences.getBoolean("inAppUserCanBuyFirstTime", true);
 

@@ -39,7 +39,7 @@ public class ImageChoiceAdapter extends ArrayAdapter implements
 		inflater = LayoutInflater.from(context);
 		if (context instanceof SelectionListener) listener = (SelectionListener) context;
 		
-		preferences = context.getSharedPreferences(MainActivity.PREFS_NAME, 0);
+		preferences = context.getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE);
 		editor = preferences.edit();
 	}
 

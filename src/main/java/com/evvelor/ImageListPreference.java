@@ -32,7 +32,7 @@ public class ImageListPreference extends ListPreference {
 		TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.IconPreferenceScreen);
 		String iconName = arr.getString(0);
 
-		preferences = context.getSharedPreferences(MainActivity.PREFS_NAME, 0);
+		preferences = context.getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE);
 
 		if (this.getKey() != null) {
 			if (this.getKey().equalsIgnoreCase("optionGlasses")) {

@@ -39,8 +39,6 @@ public class LatestAppPreference extends Preference {
     boolean loaded = false;
     LatestAppCallback listener;
 
-    LatestAppPreference self = this;
-
     public LatestAppPreference(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -73,7 +71,7 @@ public class LatestAppPreference extends Preference {
             // the feed loads off the UI thread; the loader binds the row again once it is done
             if (loader == null) loader = (LatestAppLoader) new LatestAppLoader(this).execute(new Integer[0]);
             if (!loader.done) return;
-            int appsLoaded = (Integer) loader.get();
+            int appsLoaded = loader.get();
             if (appsLoaded>0) {
                 loaded = true;
                 UIApplication.latestAppUnavailable = false;
@@ -84,9 +82,9 @@ public class LatestAppPreference extends Preference {
                 String[] marketLinks = (String[]) parser.marketLinks.toArray(new String[parser.marketLinks.size()]);
 
                 titleView.setText(titles[0]);
-                summaryView.setText(self.getSummary());
+                summaryView.setText(getSummary());
 
-                imageLoader.displayImage((String) iconLinks[0], iconView, displayOptions, new LatestAppImageListener(this));
+                imageLoader.displayImage(iconLinks[0], iconView, displayOptions, new LatestAppImageListener(this));
 
                 container.setOnClickListener(new LatestAppLinkListener(this, marketLinks));
 
@@ -127,9 +125,9 @@ public class LatestAppPreference extends Preference {
             String[] iconLinks = (String[]) parser.iconLinks.toArray(new String[parser.iconLinks.size()]);
             String[] titles = (String[]) parser.titles.toArray(new String[parser.iconLinks.size()]);
             String[] marketLinks = (String[]) parser.marketLinks.toArray(new String[parser.marketLinks.size()]);
-            imageLoader.displayImage((String) iconLinks[0], iconView, displayOptions);
+            imageLoader.displayImage(iconLinks[0], iconView, displayOptions);
             titleView.setText(titles[0]);
-            summaryView.setText(self.getSummary());
+            summaryView.setText(getSummary());
             container.setOnClickListener(new LatestAppLinkListener(this, marketLinks));
         }
 

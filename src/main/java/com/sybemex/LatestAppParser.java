@@ -1,6 +1,7 @@
 package com.sybemex;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -48,8 +49,8 @@ public class LatestAppParser extends DefaultHandler {
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			SAXParser parser = factory.newSAXParser();  
-	        ParserAdapter as = new ParserAdapter(parser.getParser());  
-	        as.setContentHandler(this);   
+	        ParserAdapter adapter = new ParserAdapter(parser.getParser());  
+	        adapter.setContentHandler(this);   
 	        
 	        File fDir = context.getFilesDir();
 	        File myDir = new File(fDir.getAbsolutePath()+File.separator+context.getPackageName());
@@ -63,16 +64,16 @@ public class LatestAppParser extends DefaultHandler {
 	        		Date date = new Date();
 	        		long timeDiff = date.getTime() - f.lastModified();
 	        		// cache lifetime is given in days
-	        		if (timeDiff > cacheDays * 86400000L) downloadLatestFile(context, f);
+	        		if (timeDiff > cacheDays * DateUtils.DAY_IN_MILLIS) downloadLatestFile(context, f);
 	        	}
 	        } else {
 	        	downloadLatestFile(context, f);
 	        }
 	        
 	        FileInputStream ins = new FileInputStream(f);
-	        InputSource is = new InputSource(ins);
+	        InputSource source = new InputSource(ins);
 	        try {
-	        	as.parse(is);
+	        	adapter.parse(source);
 	        } finally {
 	        	ins.close();
 	        }
@@ -84,7 +85,7 @@ public class LatestAppParser extends DefaultHandler {
 	
 	public void downloadLatestFile(Context context, File f) {
 		try {
-			URL url = new URL(context.getSharedPreferences(MainActivity.PREFS_NAME, 0).getString("latestAppUrl",
+			URL url = new URL(context.getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE).getString("latestAppUrl",
 					"http://appfeed.example/content/LiveWallpapersAndBackgrounds/latestapp3.xml"));
 	    	
 			/* Open a connection to that URL. */
@@ -98,18 +99,18 @@ public class LatestAppParser extends DefaultHandler {
 			/*
 			 * Read bytes to the Buffer until there is nothing more to read(-1).
 			 */
-			ByteArrayBuffer baf = new ByteArrayBuffer(5000);
+			ByteArrayBuffer buffer = new ByteArrayBuffer(5000);
 			int current = 0;
 			try {
 				while ((current = bis.read()) != -1) {
-					baf.append((byte) current);
+					buffer.append((byte) current);
 				}
 			} finally {
 				bis.close();
 			}
 			/* The file is written once the whole feed is in, so a dropped connection leaves no partial file. */
 			FileOutputStream fos = new FileOutputStream(f);
-			fos.write(baf.toByteArray());
+			fos.write(buffer.toByteArray());
 			fos.flush();
 			fos.close();
 		} catch (Throwable t) {
