@@ -6,32 +6,32 @@ import org.andengine.c.e.b_2;
 class IntroAnimationListener implements b_2 {
     final WallpaperActivity activity;
 
-    IntroAnimationListener(WallpaperActivity activity1) {
-        activity = activity1;
+    IntroAnimationListener(WallpaperActivity parent) {
+        activity = parent;
         
     }
 
     @Override
     public void a(a_2 animatedsprite) {
         // frame durations in milliseconds
-        long[] fs = new long[5];
-        fs[3] = 500L;
-        fs[4] = 1000L;
+        long[] frameDurations = new long[5];
+        frameDurations[3] = 500L;
+        frameDurations[4] = 1000L;
         
-        activity.eyes.a(fs, false, new PetAnimationListener(this));
+        activity.eyes.a(frameDurations, false, new PetAnimationListener(this));
     }
 
     @Override
-    public void a(a_2 animatedsprite, int i) {
+    public void a(a_2 animatedsprite, int initialLoopCount) {
        
         activity.playRandomSound();
     }
 
     @Override
-    public void a(a_2 animatedsprite, int i, int j) {
+    public void a(a_2 animatedsprite, int oldFrameIndex, int newFrameIndex) {
     }
 
     @Override
-    public void b(a_2 animatedsprite, int i, int j) {
+    public void b(a_2 animatedsprite, int frameIndex, int remainingLoopCount) {
     }
 }

@@ -53,12 +53,9 @@ public class ParallaxBackground extends org.andengine.c.c.a.a {
         super.a(pGLState, pCamera);
 
         // Draw the Entities
-        final float parallaxRawOffX = parallaxX;
-        final float parallaxRawOffY = parallaxY;
-        final ArrayList<ParallaxEntity> entities = this.entities;
         // Entities are drawn in insertion order, so later ones cover earlier ones.
         for (int z = 0; z < this.entityCount; z++)
             // Draw each entity
-            entities.get(z).draw(pGLState, parallaxRawOffX, parallaxRawOffY, pCamera);
+            entities.get(z).draw(pGLState, parallaxX, parallaxY, pCamera);
     }
 }

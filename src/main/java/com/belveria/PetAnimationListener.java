@@ -10,15 +10,15 @@ class PetAnimationListener
     @Override
     public void a(a_2 animatedsprite)
     {
-       	long[] fs = new long[5];
-        fs[3] = 500L;
+       	long[] frameDurations = new long[5];
+        frameDurations[3] = 500L;
         
-        parent.activity.eyes.a(fs, false, new IntroSequenceListener(this));
+        parent.activity.eyes.a(frameDurations, false, new IntroSequenceListener(this));
         
     }
 
     @Override
-    public void a(a_2 animatedsprite, int i)
+    public void a(a_2 animatedsprite, int initialLoopCount)
     {
        
             if (parent.activity.soundEnabled)
@@ -27,12 +27,12 @@ class PetAnimationListener
     }
 
     @Override
-    public void a(a_2 animatedsprite, int i, int j)
+    public void a(a_2 animatedsprite, int oldFrameIndex, int newFrameIndex)
     {
     }
 
     @Override
-    public void b(a_2 animatedsprite, int i, int j)
+    public void b(a_2 animatedsprite, int frameIndex, int remainingLoopCount)
     {
     }
 
