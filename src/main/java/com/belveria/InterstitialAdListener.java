@@ -16,8 +16,7 @@ class InterstitialAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        String ERROR_MSG = "onAdFailedToLoad (%s)";
-        Log.d(settings.logTag, String.format(ERROR_MSG, new Object[]{settings.errorText(errorCode)}));
+        Log.d(settings.logTag, String.format("onAdFailedToLoad (%s)", settings.errorText(errorCode)));
     }
 
     /**

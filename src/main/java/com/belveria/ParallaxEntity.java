@@ -24,7 +24,7 @@ public class ParallaxEntity {
     /**
      * Positioning the sprite using its own offset and the global offset multiplied by their individual parallax value.
      */
-    public void draw(org.andengine.opengl.util.e pGLState, final float pParallaxValueX, final float pParallaxValueY, final a_2 _camera) {
+    public void draw(org.andengine.opengl.util.e pGLState, final float pParallaxValueX, final float pParallaxValueY, final a_2 camera) {
 
 
         // Matrix push; the matching pop at the end undoes all translations made while drawing.
@@ -32,8 +32,8 @@ public class ParallaxEntity {
 
 
         // Get the Camera Dimensions
-        final float cameraWidth = _camera.e();
-        final float cameraHeight = _camera.f();
+        final float cameraWidth = camera.e();
+        final float cameraHeight = camera.f();
         final float spriteWidth = sprite.n_();
         final float spriteHeight = sprite.o_();
         float x = pParallaxValueX * offsetX;
@@ -74,7 +74,7 @@ public class ParallaxEntity {
             // the matrix moves one width right.
             pGLState.a(x, y, 0);
             do {
-                sprite.a(pGLState, _camera);
+                sprite.a(pGLState, camera);
 
                 if (repeatY) {
                     float heightPre = y;
@@ -82,7 +82,7 @@ public class ParallaxEntity {
                     do {
                         pGLState.a(0, spriteHeight, 0);
                         heightPre += spriteHeight;
-                        sprite.a(pGLState, _camera);
+                        sprite.a(pGLState, camera);
                     } while (heightPre < cameraHeight);
 
                     // Move y back to the starting position
