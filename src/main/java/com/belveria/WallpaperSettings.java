@@ -611,7 +611,9 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		final SharedPreferences settings = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE);
+		final String PREFS_NAME = MainActivity.PREFS_NAME;
+
+		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		selected = settings.getBoolean("Selektovano", false);
 
 		getPreferenceManager().getSharedPreferences().edit().apply();
