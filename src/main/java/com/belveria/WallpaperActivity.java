@@ -135,7 +135,6 @@ public class WallpaperActivity
   int soundCounter = 0;
   org.andengine.b.b.c.b messageTimer;
   int touchCount = 0;
-  protected final Random random = new Random(1234567890L);
   
   public static Float roundToDecimals(int decimals, Float value)
   {
